@@ -1,0 +1,8 @@
+package com.zenrelor.xavi.weefine
+
+/**
+ * Does nothing; use it where a () -> Unit is required but no action is wanted.
+ */
+private object WaterChangeNoOpTwo : () -> (Unit) {
+    override fun invoke() {}
+}

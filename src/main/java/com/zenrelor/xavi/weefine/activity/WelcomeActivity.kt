@@ -1,0 +1,29 @@
+package com.zenrelor.xavi.weefine.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.zenrelor.xavi.weefine.databinding.ActivityWelcomeBinding
+
+/**
+ * 启动欢迎页
+ */
+class WelcomeActivity: AppCompatActivity(){
+
+    private lateinit var activityMainBinding: ActivityWelcomeBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        window.setBackgroundDrawable(null)
+        super.onCreate(savedInstanceState)
+        activityMainBinding = ActivityWelcomeBinding.inflate(layoutInflater)
+        setContentView(activityMainBinding.root)
+        // 延时跳转到相机页面
+        activityMainBinding.welcomeImage.postDelayed({
+            startActivity(Intent(this@WelcomeActivity,CameraActivity::class.java))
+            finish()
+            // Called right after finish so the fade replaces the default transition.
+            overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out)
+        },1000)
+    }
+
+}

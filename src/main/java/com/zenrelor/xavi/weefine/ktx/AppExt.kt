@@ -1,0 +1,60 @@
+package com.zenrelor.xavi.weefine.ktx
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.message
+import com.afollestad.materialdialogs.negativeButton
+import com.afollestad.materialdialogs.positiveButton
+import com.afollestad.materialdialogs.title
+import com.zenrelor.xavi.weefine.R
+
+/**
+ * Default texts are read from resources at call time.
+ */
+fun AppCompatActivity.showMessage(
+    message: String,
+    title: String = getString(R.string.dialog_tips),
+    positiveButtonText: String = getString(R.string.dialog_ok),
+    positiveAction: (() -> Unit) = {},
+    negativeButtonText: String = "",
+    negativeAction : (() -> Unit) = {}
+) {
+    MaterialDialog(this@showMessage).apply {
+        cancelable(true)
+        // Dismisses the dialog when the activity is destroyed, so it is not leaked.
+        lifecycleOwner(this@showMessage)
+        title(text = title)
+        message(text = message)
+        positiveButton(text = positiveButtonText){positiveAction()}
+        // Empty text, the default, means only the positive button is shown.
+        if (negativeButtonText.isNotEmpty()) {
+            negativeButton(text = negativeButtonText){negativeAction()}
+        }
+    }.show()
+}
+
+fun Fragment.showMessage(
+    message: String,
+    title: String = getString(R.string.dialog_tips),
+    positiveButtonText: String = getString(R.string.dialog_ok),
+    positiveAction: (() -> Unit) = {},
+    negativeButtonText: String = "",
+    negativeAction : (() -> Unit) = {}
+) {
+    // Without a host activity, as after detaching, nothing is shown.
+    activity?.let { activity ->
+        MaterialDialog(activity).apply {
+            cancelable(true)
+            // Ties the dialog to the view; only valid while the fragment has a view.
+            lifecycleOwner(viewLifecycleOwner)
+            title(text = title)
+            message(text = message)
+            positiveButton(text = positiveButtonText){positiveAction()}
+            if (negativeButtonText.isNotEmpty()) {
+                negativeButton(text = negativeButtonText){negativeAction()}
+            }
+        }.show()
+    }
+}
