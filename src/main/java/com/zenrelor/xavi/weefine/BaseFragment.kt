@@ -63,7 +63,7 @@ abstract class BaseFragment : Fragment() {
          * Read once when the companion is first loaded, so a later change to cameraSleepTime takes
          * effect only when assigned here.
          */
-        var SLEEP_OVER_TIME: Long = App.instance.cameraSleepTime
+        var SLEEP_OVER_TIME: Long = App.instance.getCameraSleepTime()
         const val MSG_SLEEP = 4999
         private const val MSG_PREVIEW = 3999
     }
@@ -322,7 +322,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     interface BitmapReadyCallbacks {
-        fun onBitmapReady(bitmap: Bitmap, isLast: Boolean)
+        fun onBitmapReady(bitmap: Bitmap?, isLast: Boolean)
     }
 
     private class MySensorEventListener : SensorEventListener {
@@ -485,7 +485,7 @@ abstract class BaseFragment : Fragment() {
 
     open fun exportMp4ToGallery(context: Context, filePath: String) {
         val mp4File = File(filePath)
-        val mimeType = App.instance.videoSaveFormat.mimeType
+        val mimeType = App.instance.getVideoSaveFormat().mimeType
         val fileName = mp4File.name
         val values = ContentValues()
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)

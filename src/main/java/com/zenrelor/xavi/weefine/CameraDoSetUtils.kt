@@ -38,43 +38,43 @@ class CameraDoSetUtils {
             0 -> {
                 //设置里边的照片尺寸跟页面设置的大小处理
                 when (valueBean.value as Int) {
-                    1 -> App.instance.setPhotoSize(Constant.lowSize)
-                    2 -> App.instance.setPhotoSize(Constant.middleSize)
-                    3 -> App.instance.setPhotoSize(Constant.highSize)
+                    1 -> App.instance.photoSize = Constant.lowSize
+                    2 -> App.instance.photoSize = Constant.middleSize
+                    3 -> App.instance.photoSize = Constant.highSize
                 }
-                App.instance.homeLeftSetItem
+                App.instance.getHomeLeftSetItem()
             }
 
             14 -> {
-                App.instance.setCurrentCameraId(valueBean.value.toString())
-                App.instance.homeLeftSetItem
+                App.instance.currentCameraId = valueBean.value.toString()
+                App.instance.getHomeLeftSetItem()
             }
 
             16 -> {
                 // Only a value that parses to 1 enables this mode, and a non-numeric value throws
                 // NumberFormatException.
-                CameraHelperUtil.setFocusMode(cameraHelper, valueBean.value.toString().toInt() == 1)
-                App.instance.homeLeftSetItem
+                with(CameraHelperUtil) { cameraHelper.setFocusMode(valueBean.value.toString().toInt() == 1) }
+                App.instance.getHomeLeftSetItem()
             }
 
             3 -> {
                 //设置里边的照片尺寸跟页面设置的大小处理
                 when (valueBean.value as Int) {
-                    1 -> App.instance.setPhotoSize(Constant.lowSize)
-                    2 -> App.instance.setPhotoSize(Constant.middleSize)
-                    3 -> App.instance.setPhotoSize(Constant.highSize)
+                    1 -> App.instance.photoSize = Constant.lowSize
+                    2 -> App.instance.photoSize = Constant.middleSize
+                    3 -> App.instance.photoSize = Constant.highSize
                 }
-                App.instance.homeLeftSetItem
+                App.instance.getHomeLeftSetItem()
             }
 
             6 -> {
-                App.instance.homeRightSetItem
-                App.instance.homeLeftSetItem
+                App.instance.getHomeRightSetItem()
+                App.instance.getHomeLeftSetItem()
             }
 
             8 -> {
                 App.instance.changeLanguage(valueBean.value as Int)
-                App.instance.homeLeftSetItem
+                App.instance.getHomeLeftSetItem()
             }
 
             20, 21, 22, 23, 24 -> {
@@ -82,22 +82,22 @@ class CameraDoSetUtils {
                 // null.
                 if (setType == SetType.CAMERA_VALUE_EXPOSURE) {
                     cameraHelper.gpuCameraRecorder?.updateCameraEV(cameraHelper.newSetCameraBuild)
-                    App.instance.homeLeftSetItem
+                    App.instance.getHomeLeftSetItem()
                 }else{
                     cameraHelper.gpuCameraRecorder?.updateCameraOther(cameraHelper.newSetCameraBuild)
-                    App.instance.homeLeftSetItem
+                    App.instance.getHomeLeftSetItem()
                 }
             }
 
             30 -> {
 
                 cameraHelper.gpuCameraRecorder?.startZoom(valueBean.value.toString().toFloat())
-                App.instance.homeRightSetItem
-                App.instance.homeLeftSetItem
+                App.instance.getHomeRightSetItem()
+                App.instance.getHomeLeftSetItem()
             }
 
             else -> {
-                App.instance.homeLeftSetItem
+                App.instance.getHomeLeftSetItem()
             }
         }
 

@@ -249,7 +249,7 @@ class CameraHelper_back private constructor(
 
     fun setViewRatio(parentShowView: FrameLayout, type: Int) {
         // The chosen ratio is persisted before the layout is changed.
-        App.getInstance().setSettingParams(SetType.CAMERA_VIEW_RATIO, type)
+        App.instance.setSettingParams(SetType.CAMERA_VIEW_RATIO, type)
         val rect = parentShowView.layoutParams
         if (type == 1) {
             // A width of height × 1.33333 gives 4:3. With a 1080-px height this is 1439 px wide.

@@ -142,12 +142,10 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
 
     private var filepath: String? = null
     internal var sampleGLView: SampleCameraGLView? = null
-    private val focusPointView: View by lazy {
-        fragmentCameraBinding.root.findViewById(R.id.focusPoint)
-    }
-    private val parentShowView: FrameLayout by lazy {
-        fragmentCameraBinding.parentShowView
-    }
+    private val focusPointView: View
+        get() = fragmentCameraBinding.root.findViewById(R.id.focusPoint)
+    private val parentShowView: FrameLayout
+        get() = fragmentCameraBinding.parentShowView
 
     /**
      * A group around a plain GlFilter. It serves as the "no filter" choice at index 0 and as the
@@ -169,7 +167,7 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
      * The pops need the Activity, so first access must happen while the fragment is attached.
      */
     internal val commSetPop: CommSettingMenuPop by lazy {
-        CommSettingMenuPop(requireActivity() as Activity, CommSetPopCallback(this))
+        CommSettingMenuPop(requireActivity() as Activity, CommSetPopListener(this))
     }
 
     private val cameraFilterListPop: CameraFilterListPop by lazy {
@@ -177,7 +175,7 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
     }
 
     internal val changValuePop: ChangValuePop by lazy {
-        ChangValuePop(requireActivity() as Activity, ChangValuePopCallback(this))
+        ChangValuePop(requireActivity() as Activity, ChangValueListener(this))
     }
 
     private val cameraLeftViewOnClickListener = object : CameraLeftViewAdapter.CameraLeftViewOnClickListener {
@@ -218,11 +216,11 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
         // the commSet2 sub-pop closes, then the value pop, and only after that the top menu and
         // filter list, returning to NORMAL.
         override fun back() {
-            if (cameraLeftViewAdapter.getMenuType() == MenuType.FOCAL_LENGTH_SET) {
+            if (cameraLeftViewAdapter.menuType == MenuType.FOCAL_LENGTH_SET) {
                 changValuePop.dismiss()
                 cameraLeftViewAdapter.updateIsShowResetBtn(false, App.isFullScreen)
                 cameraLeftViewAdapter.initNormalData()
-                cameraLeftViewAdapter.setMenuType(MenuType.NORMAL)
+                cameraLeftViewAdapter.menuType = MenuType.NORMAL
             } else {
                 if (commSetPop.getCommSet2Pop().isShow()) {
                     Log.e("Test", "commSet2Pop.isShow;" + commSetPop.getCommSet2Pop().isShow())
@@ -235,7 +233,7 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
                 } else {
                     commSetPop.dismiss()
                     cameraLeftViewAdapter.initNormalData()
-                    cameraLeftViewAdapter.setMenuType(MenuType.NORMAL)
+                    cameraLeftViewAdapter.menuType = MenuType.NORMAL
                     cameraFilterListPop.dismiss()
                 }
             }
@@ -264,25 +262,25 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
             } else {
                 // OK cycles the settings pages: PHOTO_SET or VIDEO_SET, then COMM_SET, then
                 // SYSTEM_SET, then back to VIDEO_SET or PHOTO_SET depending on App.isRecord.
-                if (cameraLeftViewAdapter.getMenuType() == MenuType.PHOTO_SET || cameraLeftViewAdapter.getMenuType() == MenuType.VIDEO_SET) {
-                    cameraLeftViewAdapter.setMenuType(MenuType.COMM_SET)
+                if (cameraLeftViewAdapter.menuType == MenuType.PHOTO_SET || cameraLeftViewAdapter.menuType == MenuType.VIDEO_SET) {
+                    cameraLeftViewAdapter.menuType = MenuType.COMM_SET
                     cameraLeftViewAdapter.showCommSet()
-                    commSetPop.show(requireActivity() as Activity, fragmentCameraBinding.rvLeftView, cameraLeftViewAdapter.getMenuType())
-                } else if (cameraLeftViewAdapter.getMenuType() == MenuType.COMM_SET) {
-                    cameraLeftViewAdapter.setMenuType(MenuType.SYSTEM_SET)
+                    commSetPop.show(requireActivity() as Activity, fragmentCameraBinding.rvLeftView, cameraLeftViewAdapter.menuType)
+                } else if (cameraLeftViewAdapter.menuType == MenuType.COMM_SET) {
+                    cameraLeftViewAdapter.menuType = MenuType.SYSTEM_SET
                     cameraLeftViewAdapter.showSysSet()
-                    commSetPop.show(requireActivity() as Activity, fragmentCameraBinding.rvLeftView, cameraLeftViewAdapter.getMenuType())
-                } else if (cameraLeftViewAdapter.getMenuType() == MenuType.SYSTEM_SET) {
+                    commSetPop.show(requireActivity() as Activity, fragmentCameraBinding.rvLeftView, cameraLeftViewAdapter.menuType)
+                } else if (cameraLeftViewAdapter.menuType == MenuType.SYSTEM_SET) {
                     if (App.isRecord) {
-                        cameraLeftViewAdapter.setMenuType(MenuType.VIDEO_SET)
+                        cameraLeftViewAdapter.menuType = MenuType.VIDEO_SET
                         cameraLeftViewAdapter.showVideoSet()
-                        commSetPop.show(requireActivity() as Activity, fragmentCameraBinding.rvLeftView, cameraLeftViewAdapter.getMenuType())
+                        commSetPop.show(requireActivity() as Activity, fragmentCameraBinding.rvLeftView, cameraLeftViewAdapter.menuType)
                     } else {
-                        cameraLeftViewAdapter.setMenuType(MenuType.PHOTO_SET)
+                        cameraLeftViewAdapter.menuType = MenuType.PHOTO_SET
                         cameraLeftViewAdapter.showPhotoSet()
-                        commSetPop.show(requireActivity() as Activity, fragmentCameraBinding.rvLeftView, cameraLeftViewAdapter.getMenuType())
+                        commSetPop.show(requireActivity() as Activity, fragmentCameraBinding.rvLeftView, cameraLeftViewAdapter.menuType)
                     }
-                } else if (cameraLeftViewAdapter.getMenuType() == MenuType.CAMERA_FILTER) {
+                } else if (cameraLeftViewAdapter.menuType == MenuType.CAMERA_FILTER) {
                     // The choice is read before the index check, so getChoose() must be non-null
                     // with at least one value even when index 0 is chosen. Index 0 restores the
                     // plain adjust group instead of building a filter.
@@ -649,9 +647,9 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
             _fragmentCameraBinding!!.includeSensor.tvTemp.text = deviceSensorInfo.temperature.toString()
             // Elapsed dive time is in seconds; a start time of 0 or less means no dive and shows
             // 0. Example: start 1000 and now 1600 give 600.
-            val time = if (deviceSensorInfo.getDiveStartTime() > 0) {
+            val time = if (deviceSensorInfo.diveStartTime > 0) {
                 val currentTime = (System.currentTimeMillis()/1000).toInt()
-                currentTime - deviceSensorInfo.getDiveStartTime()
+                currentTime - deviceSensorInfo.diveStartTime
             }else{
                 0
             }
@@ -693,27 +691,27 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
                 doCamera()
             }
             "key_a" -> {
-                cameraLeftViewAdapter.a()
+                cameraLeftViewAdapter.onFirstItemClick()
             }
 
             "key_b" -> {
-                if (cameraLeftViewAdapter.getMenuType() != MenuType.NORMAL) {
-                    cameraLeftViewAdapter.b()
+                if (cameraLeftViewAdapter.menuType != MenuType.NORMAL) {
+                    cameraLeftViewAdapter.onBackClick()
                 }else{
                     changeRecordModeType()
                 }
             }
 
             "key_c" -> {
-                cameraLeftViewAdapter.c()
+                cameraLeftViewAdapter.onUpClick()
             }
 
             "key_d" -> {
-                cameraLeftViewAdapter.d()
+                cameraLeftViewAdapter.onOkClick()
             }
 
             "key_e" -> {
-                cameraLeftViewAdapter.e()
+                cameraLeftViewAdapter.onDownClick()
             }
 
             "key_long_a" -> {
@@ -777,7 +775,7 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
      * key must be pressed again.
      */
     private fun doCamera() {
-        if (!XXPermissions.isGranted(requireContext(), getPermissions())) {
+        if (!XXPermissions.isGranted(requireContext(), permissions)) {
             checkCameraAndMediaPermissions({
                     showToast(getString(R.string.common_permission_success))
                 }
@@ -796,7 +794,7 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
         if (App.isRecord) {//录像
             if (!cameraHelper.getGPUCameraRecorder()!!.isStartRecorded) {
                 fragmentCameraBinding.linRecordBg.setBackgroundResource(R.drawable.sp_record_time_lin_bg_ed)
-                videoImagePath = videoImageFilePath
+                videoImagePath = getVideoImageFilePath()
                 captureBitmapForVideo(cameraHelper.getGlView()!!,object : BitmapReadyCallbacks {
 
                     override fun onBitmapReady(bitmap: Bitmap?, safeToTakeMore: Boolean) {
@@ -813,7 +811,7 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
 
                 val videoSaveInfo = App.instance.getVideoSaveFormat()
                 filepath = getVideoFilePath(videoSaveInfo.fileName)
-                val videoHasSound = App.instance.videoHasSound
+                val videoHasSound = App.instance.getVideoHasSound()
                 if (App.instance.getIsOpenFlash()) {
                     cameraHelper.getGPUCameraRecorder()!!.switchFlashMode(true)
                 }
@@ -873,7 +871,7 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
         cameraFilterListPop.dismiss()
         changValuePop.dismiss()
         cameraLeftViewAdapter.initNormalData()
-        cameraLeftViewAdapter.setMenuType(MenuType.NORMAL)
+        cameraLeftViewAdapter.menuType = MenuType.NORMAL
         App.instance.cameraHomeLeftSetListener = null
         releaseCamera()
     }
@@ -901,10 +899,10 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
      * Calls b() up to twice, backing out of at most two menu levels towards NORMAL.
      */
     override fun onStartSleepMode() {
-        if (cameraLeftViewAdapter.getMenuType() != MenuType.NORMAL) {
-            cameraLeftViewAdapter.b()
-            if (cameraLeftViewAdapter.getMenuType() != MenuType.NORMAL) {
-                cameraLeftViewAdapter.b()
+        if (cameraLeftViewAdapter.menuType != MenuType.NORMAL) {
+            cameraLeftViewAdapter.onBackClick()
+            if (cameraLeftViewAdapter.menuType != MenuType.NORMAL) {
+                cameraLeftViewAdapter.onBackClick()
             }
         }
     }
@@ -915,7 +913,6 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
         commSetPop.dismiss()
         cameraFilterListPop.dismiss()
         changValuePop.dismiss()
-        EventBus.getDefault().unregister(this)//取消全局监听
         super.onDestroy()
     }
 
@@ -923,6 +920,7 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
      * The views are gone after this point, so the binding must not be touched from late callbacks.
      */
     override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)//取消全局监听
         _fragmentCameraBinding = null
         super.onDestroyView()
     }

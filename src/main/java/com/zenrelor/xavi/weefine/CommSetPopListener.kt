@@ -66,7 +66,7 @@ class CommSetPopListener(val cameraFragment: CameraMainFragment) : CommSettingMe
         } else {
             cameraFragment.changValuePop.show(cameraFragment.requireActivity(), cameraFragment.fragmentCameraBinding.rvLeftView, cameraFragment.commSetPop, settingBean.setType, settingBean)
             // The reset button is shown each time the value pop opens.
-            cameraFragment.cameraLeftViewAdapter.updateIsShowResetBtn(true, App.isFullScreen())
+            cameraFragment.cameraLeftViewAdapter.updateIsShowResetBtn(true, App.isFullScreen)
         }
 
 
@@ -96,7 +96,7 @@ class CommSetPopListener(val cameraFragment: CameraMainFragment) : CommSettingMe
         // Unlike onSetSpeciality, this opens the pop without checking how many values the setting
         // has.
         cameraFragment.changValuePop.show(cameraFragment.requireActivity(), cameraFragment.fragmentCameraBinding.rvLeftView, cameraFragment.commSetPop, settingBean.setType, settingBean)
-        cameraFragment.cameraLeftViewAdapter.updateIsShowResetBtn(true, App.isFullScreen())
+        cameraFragment.cameraLeftViewAdapter.updateIsShowResetBtn(true, App.isFullScreen)
 
 
     }

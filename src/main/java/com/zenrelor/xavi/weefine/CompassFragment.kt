@@ -92,7 +92,7 @@ class CompassFragment : Fragment() {
             requestLocation()
         }
 
-        App.instance.ALLSensorInfo
+        App.instance.getALLSensorInfo()
     }
 
     override fun onDestroyView() {

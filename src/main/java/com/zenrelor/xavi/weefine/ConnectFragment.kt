@@ -178,7 +178,7 @@ class ConnectFragment : Fragment() {
         }
         // Relies on App.instance.bleDevice being set before this call; onConnectSuccess assigns it
         // first, and this throws if it is still null.
-        App.instance.initBluetoothService(bluetoothDevice = App.instance.bleDevice!!)
+        App.instance.initBluetoothService(bleDevice = App.instance.bleDevice!!)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -316,12 +316,12 @@ class ConnectFragment : Fragment() {
     }
 
     private fun getSaveDeviceList() {
-        val connectedDeviceList = App.instance.connectedDeviceList
+        val connectedDeviceList = App.instance.getConnectedDeviceList()
         // An empty or null list hides the saved section and submits an empty list, so no stale
         // rows remain after a reset.
         if (null != connectedDeviceList && connectedDeviceList.size > 0) {
             fragmentCameraBinding.linSave.visibility = View.VISIBLE
-            saveBluetoothListAdapter.submitList(App.instance.connectedDeviceList)
+            saveBluetoothListAdapter.submitList(App.instance.getConnectedDeviceList())
         } else {
             fragmentCameraBinding.linSave.visibility = View.GONE
             saveBluetoothListAdapter.submitList(arrayListOf())

@@ -209,14 +209,14 @@ class PreviewFragment : Fragment() {
         Glide.with(App.instance.applicationContext)
           .load(item.videoImageUrl)
           .placeholder(R.mipmap.ic_iamge_zhanwei)
-          .error(com.zenrelor.xavi.weefine2.R.drawable.kelin_photo_selector_img_load_error)
+          .error(com.kelin.photoselector.R.drawable.kelin_photo_selector_img_load_error)
           .into(iv)
       } else {
         video.visibility = View.GONE
         Glide.with(App.instance.applicationContext)
           .load(item.url)
           .placeholder(R.mipmap.ic_iamge_zhanwei)
-          .error(com.zenrelor.xavi.weefine2.R.drawable.kelin_photo_selector_img_load_error)
+          .error(com.kelin.photoselector.R.drawable.kelin_photo_selector_img_load_error)
           .into(iv)
       }
     }

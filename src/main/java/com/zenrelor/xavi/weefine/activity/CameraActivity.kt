@@ -228,7 +228,7 @@ class CameraActivity : AppCompatActivity() {
 
     fun reStart(){
         // Drops the current device and starts a fresh CameraActivity, then finishes this one.
-        App.instance.reboot = true
+        App.instance.isReboot = true
         if(App.instance.bleDevice != null){
             App.instance.bleDevice = null
         }

@@ -18,7 +18,7 @@ class CameraFilterListAdapter : BaseQuickAdapter<SettingBean, QuickViewHolder>()
     var chooseIndex = 0
 
     init {
-        itemWidth = DpPxUtils.dp2Px(App.getInstance(), 89)
+        itemWidth = DpPxUtils.dp2Px(App.instance, 89)
     }
 
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: SettingBean?) {

@@ -39,19 +39,19 @@ class CameraLeftViewAdapter(private val cameraLeftViewOnClickListener: CameraLef
         fun reSetChangeValueDialog()
 
         //显示焦段设置弹窗
-        fun showChangeFocalLengthSetDialog(setBean: SettingBean?)
+        fun showChangeFocalLengthSetDialog(setBean: SettingBean)
 
         fun focalZoomIn()
         fun focalZoomOut()
         fun doManualFocus()
 
-        fun goUp(menuType: MenuType?)
+        fun goUp(menuType: MenuType)
 
-        fun goDown(menuType: MenuType?)
+        fun goDown(menuType: MenuType)
 
         //显示通用设置弹窗
         @Throws(PackageManager.NameNotFoundException::class)
-        fun showCommSetDialog(menuType: MenuType?)
+        fun showCommSetDialog(menuType: MenuType)
 
         fun showFilterList()
     }
@@ -203,7 +203,7 @@ class CameraLeftViewAdapter(private val cameraLeftViewOnClickListener: CameraLef
         // From NORMAL, OK opens the video settings while recording and the photo settings
         // otherwise. In any other menu it confirms.
         if (menuType == MenuType.NORMAL) {
-            if (App.isRecord()) {
+            if (App.isRecord) {
                 menuType = MenuType.VIDEO_SET
                 showVideoSet()
                 cameraLeftViewOnClickListener.showCommSetDialog(menuType)
@@ -239,7 +239,7 @@ class CameraLeftViewAdapter(private val cameraLeftViewOnClickListener: CameraLef
      * 更新手动对焦
      */
     fun updateManualFocus() {
-        updateIsFull(App.isFullScreen())
+        updateIsFull(App.isFullScreen)
     }
 
     /**
@@ -251,7 +251,7 @@ class CameraLeftViewAdapter(private val cameraLeftViewOnClickListener: CameraLef
             return
         }
         // Manual focus takes priority: slot 0 becomes the focus button whatever isFull is.
-        if (!App.instance.focusModeIsAuto) {
+        if (!App.instance.getFocusModeIsAuto()) {
             items[0].title = context.getString(R.string.comm_dialog_set_duijiao_set)
             items[0].icon = R.mipmap.icon_left_view_shoudong_duijiao
         } else {
@@ -309,7 +309,7 @@ class CameraLeftViewAdapter(private val cameraLeftViewOnClickListener: CameraLef
         // adapterPosition is read when the click happens, not captured at bind time, so recycled
         // views dispatch by their current slot. NO_POSITION matches no branch.
         holder.itemView.setOnClickListener {
-            CameraHelperUtil.shake(it)
+            with(CameraHelperUtil) { it.shake() }
             // Every tap posts a keep_live event before the key handler runs.
             EventBus.getDefault().post(EventMessage("keep_live", Any()))
             when (holder.adapterPosition) {

@@ -29,7 +29,7 @@ fun startQianLog(death: Float, sensorInfo: DeviceSensorInfo) {
             }
         }else if(App.instance.nextQianStartTime > 0 && death <= 0){
             sensorInfo.diveStartTime = 0
-            val qianListEntity = DBUtils.getLastQian()
+            val qianListEntity = DBUtils.lastQian
             if(qianListEntity != null){
                 qianListEntity!!.endTime = System.currentTimeMillis()
                 // addNewQian is called again with the existing record to store its end time, and
@@ -44,7 +44,7 @@ fun startQianLog(death: Float, sensorInfo: DeviceSensorInfo) {
             // Cleared even when no record was found, so the next positive depth opens a new dive.
             App.instance.nextQianStartTime = 0
         }else if(App.instance.nextQianStartTime > 0 && death > 0){
-            val qianListEntity = DBUtils.getLastQian()
+            val qianListEntity = DBUtils.lastQian
             if(qianListEntity != null){
                 val qianLog = QianLog(0,qianListEntity.id,System.currentTimeMillis(),death)
                 DBUtils.addNewLog(qianLog)

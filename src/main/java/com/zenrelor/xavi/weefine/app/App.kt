@@ -495,7 +495,7 @@ class App : Application() {
 
     fun initPhotoSetData(): MenuBean {
         val str = getString(R.string.camera_dialog_set_take_photos_set)
-        val menu = MenuBean(str, "", 0, mutableListOf())
+        val menu = MenuBean(str, "", 0, arrayListOf())
         menu.settings.add(resolutionType)
         menu.settings.add(previewType)
         menu.settings.add(formatType)
@@ -506,7 +506,7 @@ class App : Application() {
 
     fun initVideoSetData(): MenuBean {
         val str = getString(R.string.camera_dialog_set_take_video_set)
-        val menu = MenuBean(str, "", 0, mutableListOf())
+        val menu = MenuBean(str, "", 0, arrayListOf())
         menu.settings.add(videoQualityType)
         menu.settings.add(videoSound)
         menu.settings.add(videoFormatType)
@@ -520,7 +520,7 @@ class App : Application() {
      */
     fun initSpecialitySetData(): MenuBean {
         val str = getString(R.string.camera_dialog_set_take_photos_set)
-        val menu = MenuBean(str, "", 0, mutableListOf())
+        val menu = MenuBean(str, "", 0, arrayListOf())
         menu.settings.add(EXValue)
         menu.settings.add(ISOValue)
         menu.settings.add(FValue)
@@ -533,7 +533,7 @@ class App : Application() {
 
     fun initAppleSetData(): MenuBean {
         val str = getString(R.string.camera_dialog_set_take_photos_set)
-        val menu = MenuBean(str, "", 0, mutableListOf())
+        val menu = MenuBean(str, "", 0, arrayListOf())
         menu.settings.add(appleMohu)
         menu.settings.add(appleBaohe)
         menu.settings.add(appleSediao)
@@ -546,7 +546,7 @@ class App : Application() {
 
     fun initCommSetData(): MenuBean {
         val str = getString(R.string.camera_dialog_set_comm_set)
-        val menu = MenuBean(str, "", 0, mutableListOf())
+        val menu = MenuBean(str, "", 0, arrayListOf())
         menu.settings.add(cameraType)
         menu.settings.add(cameraMode)
         menu.settings.add(cameraFocusMode)
@@ -558,7 +558,7 @@ class App : Application() {
     @Throws(PackageManager.NameNotFoundException::class)
     fun initSystemSetData(): MenuBean {
         val str = getString(R.string.camera_dialog_set_system_set)
-        val menu = MenuBean(str, "", 0, mutableListOf())
+        val menu = MenuBean(str, "", 0, arrayListOf())
         menu.settings.add(languageType)
 
         // These items are added only if their flags are already true when the menu is built.
@@ -583,7 +583,7 @@ class App : Application() {
     fun initAllCameraFilterData(): MenuBean {
         // Each filter becomes one SettingBean holding a single ValueBean, with positions counting
         // up from 0 in createFilterList order.
-        val menu = MenuBean("", "", 0, mutableListOf())
+        val menu = MenuBean("", "", 0, arrayListOf())
         var index = 0
         FilterType.createFilterList().forEach {
             var selected = ValueBean(

@@ -74,6 +74,10 @@ public final class CameraMediaBean_ implements EntityInfo<CameraMediaBean> {
         return __CURSOR_FACTORY;
     }
 
+    public IdGetter<CameraMediaBean> getIdGetter() {
+        return __ID_GETTER;
+    }
+
     /**
      * Name and entity id 1 must match modelBuilder.entity("CameraMediaBean") and its id(1, ...)
      * call in MyObjectBox.

@@ -72,6 +72,10 @@ public final class QianListEntity_ implements EntityInfo<QianListEntity> {
         return __CURSOR_FACTORY;
     }
 
+    public IdGetter<QianListEntity> getIdGetter() {
+        return __ID_GETTER;
+    }
+
     /**
      * Name and entity id 2 must match modelBuilder.entity("QianListEntity") and its id(2, ...)
      * call in MyObjectBox.

@@ -75,6 +75,10 @@ public final class QianLog_ implements EntityInfo<QianLog> {
         return __CURSOR_FACTORY;
     }
 
+    public IdGetter<QianLog> getIdGetter() {
+        return __ID_GETTER;
+    }
+
     /**
      * Entity id 3 is also the last entity id that MyObjectBox declares.
      */

@@ -8,9 +8,9 @@ data class SettingBean(
     //显示类型   文字类型，图片类型，seekbar格式1 特色效果，seekbar格式2 apply模式
     val showType: ShowType,
     //当前拥有值的下标
-    var chooseIndex: Int,
+    var chooseIndex: Int = 0,
     //默认值下标
-    var defaultIndex: Int,
+    var defaultIndex: Int = 0,
     //值数组
     val values: ArrayList<ValueBean>
 ) {

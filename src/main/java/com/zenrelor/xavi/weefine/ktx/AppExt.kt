@@ -4,10 +4,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.zenrelor.xavi.weefine.R
 
 /**
@@ -57,4 +53,21 @@ fun Fragment.showMessage(
             }
         }.show()
     }
+}
+
+/**
+ * The same dialog as Fragment.showMessage, for callers that pass the fragment first. Its JVM
+ * signature would equal that extension's, hence the JvmName.
+ */
+@JvmName("showFragmentMessage")
+fun showMessage(
+    fragment: Fragment,
+    messageContent: String,
+    title: String = fragment.getString(R.string.dialog_tips),
+    positiveLabel: String = fragment.getString(R.string.dialog_ok),
+    positiveAction: (() -> Unit) = {},
+    negativeLabel: String = "",
+    negativeAction : (() -> Unit) = {}
+) {
+    fragment.showMessage(messageContent, title, positiveLabel, positiveAction, negativeLabel, negativeAction)
 }

@@ -62,7 +62,7 @@ class LogListFragment : Fragment() {
         fragLogListBinding.recyclerView.setHasFixedSize(true)
 
         val listData = DBUtils.getALLLogList()
-        DBUtils.getLastQian()
+        DBUtils.lastQian
         adapter.submitList(listData)
         fragLogListBinding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener<QianListEntity> {

@@ -23,7 +23,7 @@ fun CameraHelper.setFocusMode(isAuto: Boolean) {
 
     // 更新请求
     submitRequest(
-        CameraDevice.TEMPLATE_PREVIEW, isRepeating = true
+        CameraDevice.TEMPLATE_PREVIEW, true
     ) {
         if (isAuto) {
             it.set(
@@ -52,7 +52,7 @@ fun CameraHelper.setAntiShake(isOpen: Boolean) {
 
     // 更新请求
     submitRequest(
-        CameraDevice.TEMPLATE_PREVIEW, isRepeating = true
+        CameraDevice.TEMPLATE_PREVIEW, true
     ) {
         if (isOpen) {
             it.set(
@@ -80,7 +80,7 @@ fun CameraHelper.setZhuanyeReset() {
 fun CameraHelper.setCameraEX(value: Int) {
 
     submitRequest(
-        CameraDevice.TEMPLATE_PREVIEW, isRepeating = true
+        CameraDevice.TEMPLATE_PREVIEW, true
     ) {
         // CONTROL_MODE_OFF turns off the automatic 3A routines for this repeating preview request.
         it.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_OFF);
@@ -92,7 +92,7 @@ fun CameraHelper.setCameraEX(value: Int) {
 
 fun CameraHelper.setCameraISO(value: Int) {
     submitRequest(
-        CameraDevice.TEMPLATE_PREVIEW, isRepeating = true
+        CameraDevice.TEMPLATE_PREVIEW, true
     ) {
         // Manual SENSOR_SENSITIVITY is honoured only while auto-exposure is off, hence
         // CONTROL_MODE_OFF first.
@@ -107,7 +107,7 @@ fun CameraHelper.setCameraS(value: Long) {
 
     // 更新请求
     submitRequest(
-        CameraDevice.TEMPLATE_PREVIEW, isRepeating = true
+        CameraDevice.TEMPLATE_PREVIEW, true
     ) {
         // SENSOR_EXPOSURE_TIME is in nanoseconds, e.g. 1/60 s = 16_666_667. This request does not
         // change CONTROL_MODE.
@@ -122,7 +122,7 @@ fun CameraHelper.setCameraZOOM(value: Float) {
 
     // 设置对焦
     submitRequest(
-        CameraDevice.TEMPLATE_PREVIEW, isRepeating = true
+        CameraDevice.TEMPLATE_PREVIEW, true
     ) {
         // 对焦距离取输入值的10倍
         var focusDistance = value * 10
@@ -146,7 +146,7 @@ fun CameraHelper.setCameraZOOM(value: Float) {
 
 fun CameraHelper.setCameraWB(value: Int) {
     submitRequest(
-        CameraDevice.TEMPLATE_PREVIEW, isRepeating = true
+        CameraDevice.TEMPLATE_PREVIEW, true
     ) {
         it
     }

@@ -32,7 +32,7 @@ private const val max_white_balance_temperature_c = 15000
 private const val min_white_balance_temperature_c = 1000
 
 /** 视频质量 **/
-fun getVideoQualityType() :SettingBean{
+val videoQualityType :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_set_resolution_ratio,App.instance.getString(R.string.camera_dialog_set_resolution_ratio_set), SetType.VIDEO_RESOLUTION_TYPE, ShowType.STR, values = arrayListOf())
     settingBean.values.add(ValueBean(1,App.instance.getString(R.string.camera_dialog_set_di)))
     settingBean.values.add(ValueBean(2,App.instance.getString(R.string.camera_dialog_set_zhong)))
@@ -44,7 +44,7 @@ fun getVideoQualityType() :SettingBean{
 }
 
 /** 录像声音 **/
-fun getVideoSound() :SettingBean{
+val videoSound :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_video_is_sound,App.instance.getString(R.string.camera_dialog_set_video_sound_set), SetType.VIDEO_SOUND_TYPE, ShowType.STR, values = arrayListOf())
     // Value 1 comes first, so defaultIndex 0 makes this on by default.
     settingBean.values.add(ValueBean(1,App.instance.getString(R.string.camera_dialog_set_dakai)))
@@ -55,7 +55,7 @@ fun getVideoSound() :SettingBean{
 }
 
 /** 视频格式 **/
-fun getVideoFormatType() :SettingBean{
+val videoFormatType :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_set_zhaopiangeshi,App.instance.getString(R.string.camera_dialog_set_shipingeshi_set), SetType.VIDEO_FORMAT_TYPE, ShowType.STR, values = arrayListOf())
     settingBean.values.add(ValueBean(VideoFormat.VideoFormatMP4.intValue,"MP4"))
     // 3GP is offered only on API 26 and later; older devices see MP4 alone.
@@ -69,7 +69,7 @@ fun getVideoFormatType() :SettingBean{
 
 
 /**  分辨率比 **/
-fun getResolutionType() :SettingBean{
+val resolutionType :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_set_resolution_ratio,App.instance.getString(R.string.camera_dialog_set_resolution_ratio_set),SetType.PHOTO_RESOLUTION_TYPE, ShowType.STR, values = arrayListOf())
     settingBean.values.add(ValueBean(1,App.instance.getString(R.string.camera_dialog_set_di)))
     settingBean.values.add(ValueBean(2,App.instance.getString(R.string.camera_dialog_set_zhong)))
@@ -90,7 +90,7 @@ fun getContinuousType():SettingBean {
 }
 
 /**  预览模式 **/
-fun getPreviewType() :SettingBean {
+val previewType :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_set_zhaopianyulan,App.instance.getString(R.string.camera_dialog_set_zhaopianyulan_set),SetType.PHOTO_PREVIEW_TYPE, ShowType.STR, values = arrayListOf())
     settingBean.values.add(ValueBean(0,App.instance.getString(R.string.camera_dialog_set_guanbi)))
     settingBean.values.add(ValueBean(1,App.instance.getString(R.string.camera_dialog_set_dakai)))
@@ -100,7 +100,7 @@ fun getPreviewType() :SettingBean {
 }
 
 /**  照片格式 **/
-fun getFormatType() :SettingBean{
+val formatType :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_set_zhaopiangeshi,App.instance.getString(R.string.camera_dialog_set_zhaopiangeshi_set),SetType.PHOTO_FORMAT_TYPE, ShowType.STR, values = arrayListOf())
     settingBean.values.add(ValueBean(0,"PNG"))
     settingBean.values.add(ValueBean(1,"JPEG"))
@@ -111,14 +111,14 @@ fun getFormatType() :SettingBean{
 }
 
 /**  潜水记录 **/
-fun getQianshuiType() :SettingBean{
+val qianshuiType :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_set_qianshui_set,App.instance.getString(R.string.camera_dialog_set_qianshui_set),SetType.PHOTO_QIANSHUI_LOG, ShowType.STR, values = arrayListOf())
     settingBean.values.add(ValueBean(0,App.instance.getString(R.string.camera_dialog_set_qianshui_set)))
     return settingBean
 }
 
 /** 曝光值 **/
-fun getEXValue(): SettingBean {
+val EXValue: SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_change_value_ex,App.instance.getString(R.string.comm_dialog_set_zhuanye_baoguang), SetType.CAMERA_VALUE_EXPOSURE, ShowType.SEEKBAR_SPECIALITY, values = arrayListOf())
     // characteristics must be non-null here, or the !! throws.
     val expTimeRange = App.instance.characteristics!!.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE)
@@ -191,7 +191,7 @@ fun getEXValue(): SettingBean {
 }
 
 /** ISO 感光度 **/
-fun getISOValue(): SettingBean {
+val ISOValue: SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_change_value_iso,App.instance.getString(R.string.comm_dialog_set_zhuanye_ganguangdu), SetType.CAMERA_VALUE_ISO, ShowType.SEEKBAR_SPECIALITY, values = arrayListOf())
     val isoRange = App.instance.characteristics!!.get(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE)
     Log.e("Test", "获取支持iso感光度isoRange:$isoRange")
@@ -225,7 +225,7 @@ fun getISOValue(): SettingBean {
 }
 
 /** 光圈 **/
-fun getFValue(): SettingBean {
+val FValue: SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_change_value_f, App.instance.getString(R.string.comm_dialog_set_zhuanye_guangquan), SetType.CAMERA_VALUE_F, ShowType.SEEKBAR_SPECIALITY, values = arrayListOf())
     val timeRange = App.instance.characteristics!!.get(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE)
     Log.e("Test", "获取支持的快门时间timeRange:$timeRange")
@@ -297,7 +297,7 @@ fun getExposureTimeString(value: Long): String {
 }
 
 /** 聚焦 **/
-fun getZoomValue() :SettingBean{
+val zoomValue :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_change_value_fous,App.instance.getString(R.string.comm_dialog_set_zhuanye_duijiao), SetType.CAMERA_VALUE_ZOOM,ShowType.SEEKBAR_SPECIALITY,values = arrayListOf())
     // range is only logged. The list is always 0.0 to 2.0 in steps of 0.1, giving 21 entries.
     val range = App.instance.characteristics!!.get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE)
@@ -312,7 +312,7 @@ fun getZoomValue() :SettingBean{
 }
 
 /** 白平衡 **/
-fun getWBValue(): SettingBean {
+val WBValue: SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_change_value_wb,App.instance.getString(R.string.comm_dialog_set_zhuanye_baipingheng), SetType.CAMERA_VALUE_WB, ShowType.SEEKBAR_SPECIALITY, values = arrayListOf())
     // 判断摄像头是否具备手动设定白平衡的能力
     var isSupportAWBAuto = false
@@ -348,11 +348,11 @@ private fun allowManualWB(): Boolean {
     // Locale.ROOT keeps the lowercasing independent of the device language, so the match does not
     // change under locales with special casing rules. contains also matches longer model names
     // that begin with "nexus 6".
-    return !Build.MODEL.toLowerCase(Locale.ROOT).contains("nexus 6")
+    return !Build.MODEL.lowercase(Locale.ROOT).contains("nexus 6")
 }
 
 /** Apple 模糊 **/
-fun getAppleMohu() :SettingBean{
+val appleMohu :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_change_value_mohu,App.instance.getString(R.string.comm_dialog_set_apple_mohu), SetType.CAMERA_VALUE_MOHU, ShowType.SEEKBAR_APPLE, values = arrayListOf())
     // This gives eleven entries, 0% to 50% in 5% steps, with value and label both built from i *
     // 5.
@@ -365,7 +365,7 @@ fun getAppleMohu() :SettingBean{
 }
 
 /** APPLE 饱和度 **/
-fun getAppleBaohe() :SettingBean{
+val appleBaohe :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_change_value_baohe,App.instance.getString(R.string.comm_dialog_set_apple_baohe), SetType.CAMERA_VALUE_BAOHE, ShowType.SEEKBAR_APPLE, values = arrayListOf())
     val step = Constant.applyModeStep
     // A negative applyModeStep leaves the list empty. Otherwise the list holds step + 1 entries
@@ -383,7 +383,7 @@ fun getAppleBaohe() :SettingBean{
 }
 
 /**  APPLE 色调 **/
-fun getAppleSediao() :SettingBean{
+val appleSediao :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_change_value_sediao,App.instance.getString(R.string.comm_dialog_set_apple_sediao), SetType.CAMERA_VALUE_SEDIAO, ShowType.SEEKBAR_APPLE, values = arrayListOf())
     val step = Constant.applyModeStep
     if (step >= 0) {
@@ -397,7 +397,7 @@ fun getAppleSediao() :SettingBean{
 }
 
 /** APPLE 高光 **/
-fun getAppleGaoguang() :SettingBean{
+val appleGaoguang :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_change_value_gaoguang,App.instance.getString(R.string.comm_dialog_set_apple_gaoguang), SetType.CAMERA_VALUE_GAOGUANG, ShowType.SEEKBAR_APPLE, values = arrayListOf())
     val step = Constant.applyModeStep
     if (step >= 0) {
@@ -411,7 +411,7 @@ fun getAppleGaoguang() :SettingBean{
 }
 
 /** APPLE 阴影 **/
-fun getAppleYinying() :SettingBean{
+val appleYinying :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_change_value_yinying,App.instance.getString(R.string.comm_dialog_set_apple_yinying), SetType.CAMERA_VALUE_YINYING, ShowType.SEEKBAR_APPLE, values = arrayListOf())
     val step = Constant.applyModeStep
     if (step >= 0) {
@@ -425,7 +425,7 @@ fun getAppleYinying() :SettingBean{
 }
 
 /**  语言类型 **/
-fun getLanguageType() :SettingBean{
+val languageType :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_set_yuyan,App.instance.getString(R.string.comm_dialog_set_yuyan_set),SetType.SYS_LANGUAGE_TYPE, ShowType.STR, values = arrayListOf())
     settingBean.values.add(ValueBean(0,"简体中文"))
     settingBean.values.add(ValueBean(1,"English"))
@@ -436,7 +436,7 @@ fun getLanguageType() :SettingBean{
 }
 
 /**  漏水提醒 ***/
-fun getLeakageType() :SettingBean{
+val leakageType :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_set_loushui,App.instance.getString(R.string.comm_dialog_set_loushuitixing_set),SetType.SYS_LEAKAGE_TYPE, ShowType.STR, values = arrayListOf())
     settingBean.values.add(ValueBean(0,App.instance.getString(R.string.camera_dialog_set_guanbi)))
     settingBean.values.add(ValueBean(1,App.instance.getString(R.string.camera_dialog_set_dakai)))
@@ -446,7 +446,7 @@ fun getLeakageType() :SettingBean{
 }
 
 /**  水深/温度显示 **/
-fun getBleInfoType() :SettingBean{
+val bleInfoType :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_set_qianshuixinxi,App.instance.getString(R.string.comm_dialog_set_shuiyawendu_set),SetType.SYS_BLEINFO_TYPE, ShowType.STR, values = arrayListOf())
     settingBean.values.add(ValueBean(0, App.instance.getString(R.string.camera_dialog_set_guanbi)))
     settingBean.values.add(ValueBean(1,App.instance.getString(R.string.camera_dialog_set_dakai)))
@@ -456,7 +456,7 @@ fun getBleInfoType() :SettingBean{
 }
 
 /** 水印 **/
-fun getWaterMarkType(): SettingBean {
+val waterMarkType: SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_set_shuiyin_set,App.instance.getString(R.string.comm_dialog_set_shuiyin_set), SetType.SYS_WATERMARK_TYPE, ShowType.STR, values = arrayListOf())
     settingBean.values.add(ValueBean(0, App.instance.getString(R.string.camera_dialog_set_guanbi)))
     settingBean.values.add(ValueBean(1,App.instance.getString(R.string.camera_dialog_set_dakai)))
@@ -466,7 +466,7 @@ fun getWaterMarkType(): SettingBean {
 }
 
 /**  休眠模式 **/
-fun getSleepModeType() :SettingBean{
+val sleepModeType :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_system_set_sleep,App.instance.getString(R.string.comm_dialog_set_sleep_mode_set),SetType.SYS_CAMERA_SLEEP_TYPE, ShowType.STR, values = arrayListOf())
     settingBean.values.add(ValueBean(0,App.instance.getString(R.string.camera_dialog_set_guanbi)))
     settingBean.values.add(ValueBean(1,App.instance.getString(R.string.camera_dialog_set_sleep_time_1)))
@@ -478,8 +478,8 @@ fun getSleepModeType() :SettingBean{
 }
 
 /**  系统版本 **/
-@Throws(PackageManager.NameNotFoundException::class)
-fun getVersionType() :SettingBean{
+@get:Throws(PackageManager.NameNotFoundException::class)
+val versionType :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_set_version,App.instance.getString(R.string.comm_dialog_set_system_version),SetType.SYS_VERSION_TYPE, ShowType.STR, values = arrayListOf())
     // Declared to throw NameNotFoundException from this lookup of the app's own package.
     val packageInfo: PackageInfo = App.instance.packageManager.
@@ -489,14 +489,15 @@ fun getVersionType() :SettingBean{
 }
 
 /**  镜头类型 ***/
-fun getCameraType() :SettingBean{
+val cameraType :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_jingtou_type,App.instance.getString(R.string.comm_dialog_set_jingtou_set),SetType.CAMERA_TYPE, ShowType.IMG, values = arrayListOf())
     // Only the first two ids in cameraList get an entry; any further cameras are not listed.
     App.instance.cameraList.forEachIndexed { index, it ->
         when(index) {
-            // The label holds the string resource id as decimal text, not the translated string.
-            0 -> settingBean.values.add(ValueBean(it.toInt(), R.string.camera_dialog_jingtou_type_zhu_she_xiangtou.toString()))
-            1 -> settingBean.values.add(ValueBean(it.toInt(), R.string.camera_dialog_jingtou_type_san_she_xiangtou.toString()))
+            // The label holds the mipmap resource id as decimal text, which the IMG rows show as an
+            // image: the same icons the camera screen shows for lens 0 and 1.
+            0 -> settingBean.values.add(ValueBean(it.toInt(), R.mipmap.icon_dialog_set_jingtou_guangjiao.toString()))
+            1 -> settingBean.values.add(ValueBean(it.toInt(), R.mipmap.icon_dialog_set_jingtou_chaojiguangjiao.toString()))
         }
     }
     settingBean.defaultIndex = 0
@@ -505,7 +506,7 @@ fun getCameraType() :SettingBean{
 }
 
 /**  镜头模式 ***/
-fun getCameraMode() :SettingBean{
+val cameraMode :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_camera_mode_type,App.instance.getString(R.string.comm_dialog_set_jingtou_mode_set),SetType.APP_MODE, ShowType.STR, values = arrayListOf())
     settingBean.values.add(ValueBean(1,App.instance.getString(R.string.comm_dialog_set_jichumoshi)))
     settingBean.values.add(ValueBean(2,App.instance.getString(R.string.comm_dialog_set_zhuanyemoshi)))
@@ -516,12 +517,12 @@ fun getCameraMode() :SettingBean{
 }
 
 /**  相机对焦模式 ***/
-fun getCameraFocusMode() :SettingBean{
+val cameraFocusMode :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_duijiao_set,App.instance.getString(R.string.comm_dialog_set_duijiao_set),SetType.FOCUS_MODE, ShowType.IMG, values = arrayListOf())
-    // Index 0 holds value 1, also with a resource id as its label, so the first entry is the
-    // default.
-    settingBean.values.add(ValueBean(1, R.string.camera_dialog_duijiao_mode_zidong.toString()))
-    settingBean.values.add(ValueBean(0, R.string.camera_dialog_duijiao_mode_shoudong.toString()))
+    // Index 0 holds value 1, also with a mipmap resource id as its label, so the first entry is
+    // the default.
+    settingBean.values.add(ValueBean(1, R.mipmap.icon_dialog_duijie_zidong.toString()))
+    settingBean.values.add(ValueBean(0, R.mipmap.icon_dialog_duijie_shoudong.toString()))
     settingBean.defaultIndex = 0
     settingBean.chooseIndex = App.instance.getDefaultOrChoose(SetType.FOCUS_MODE,settingBean.defaultIndex)
     return settingBean
@@ -539,7 +540,7 @@ fun getCameraViewRatio() :SettingBean{
 }
 
 /**  相机闪光灯 ***/
-fun getCameraFlashMode() :SettingBean{
+val cameraFlashMode :SettingBean get() {
     val settingBean = SettingBean(R.mipmap.icon_dialog_set_shanguangdeng,App.instance.getString(R.string.comm_dialog_set_shanguangdeng_set), SetType.CAMERA_FLASH_MODE, ShowType.STR, values = arrayListOf())
     settingBean.values.add(ValueBean(0,App.instance.getString(R.string.camera_dialog_set_guanbi)))
     settingBean.values.add(ValueBean(1,App.instance.getString(R.string.camera_dialog_set_dakai)))

@@ -1,0 +1,7 @@
+package com.zenrelor.xavi.weefine.view.compass
+
+enum class LocationStatus {
+    PERMISSION_DENIED,
+    NOT_PRESENT,
+    PRESENT
+}
