@@ -109,7 +109,7 @@ public class Res {
                 "-M", "src/main/AndroidManifest.xml", "-I", FRAMEWORK, "-I", extra.toString(), "-S", appRes.toString(),
                 "-S", pub.getParent().toString()));
         for (Path f : fixed) { cmd.add("-S"); cmd.add(f.toString()); }
-        cmd.addAll(List.of("-F", apk.toString(), "-m", "-J", gen.toString(), "--output-text-symbols", T.toString()));
+        cmd.addAll(List.of("-A", "src/main/assets", "-F", apk.toString(), "-m", "-J", gen.toString(), "--output-text-symbols", T.toString()));
         Files.createDirectories(gen);
         run(cmd);
         // 6. swap the attr and anim type ids back everywhere in the packaged file and in R.txt
