@@ -17,7 +17,10 @@ import com.zenrelor.xavi.weefine.activity.CameraActivity
 import com.zenrelor.xavi.weefine.activity.WelcomeActivity
 import com.zenrelor.xavi.weefine.app.App
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +41,7 @@ abstract class AppTestBase {
 
     @Before
     fun setUpDevice() {
+        freshProcess()
         SimulatedHousing.clear()
         housing = SimulatedHousing.standard(MAC, 80).register()
         shadowOf(app).grantPermissions(*PERMISSIONS)
@@ -54,8 +58,30 @@ abstract class AppTestBase {
             set(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE, android.util.Range(100_000L, 100_000_000L))
             set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, floatArrayOf(4.2f))
             set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, android.util.SizeF(5.6f, 4.2f))
+            set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, android.util.Rational(1, 2))
+            // 0x21 is the platform's internal code for JPEG output
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().addOutputSize(0x21, Size(1920, 1080)).build())
         }
         shadowOf(app.getSystemService(Context.CAMERA_SERVICE) as CameraManager).addCamera("0", characteristics)
+    }
+
+    /**
+     * Robolectric keeps static state between tests of one JVM, where a device starts a new process:
+     * the app's static settings and flags, and EventBus's default bus with the last test's screens.
+     */
+    private fun freshProcess() {
+        App.setParams.clear()
+        App.isRecord = false
+        App.isFullScreen = false
+        App::class.java.getDeclaredMethod("initSetParam").apply { isAccessible = true }.invoke(app)
+        BaseFragment.SLEEP_OVER_TIME = app.getCameraSleepTime()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun closeScreens() {
+        if (::controller.isInitialized && !activity.isDestroyed) controller.pause().stop().destroy()
+        SimulatedHousing.clear()
     }
 
     /** Launcher activity, the one-second splash, then CameraActivity on the connect screen. */

@@ -62,9 +62,9 @@ object DBUtils {
 
         val id = ObjectBox.insertItem(qianLog, QianListEntity::class.java)
         return if (id > 0) {
-            // On success this returns the id of ObjectBox.getFirst, not the id from insertItem; on
-            // failure it returns -1.
-            ObjectBox.getFirst(QianListEntity::class.java).id
+            // On success this returns the id of the dive just stored (insertItem's); on failure it
+            // returns -1.
+            id
         } else -1
     }
 

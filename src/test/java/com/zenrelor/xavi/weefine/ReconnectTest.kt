@@ -1,0 +1,32 @@
+package com.zenrelor.xavi.weefine
+
+import android.widget.TextView
+import com.clj.fastble.BleManager
+import com.clj.fastble.sim.SimulatedHousing
+import com.afollestad.materialdialogs.MaterialDialog
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 6: a dropped link on the camera screen shows the loading dialog and reconnects by MAC. */
+class ReconnectTest : AppTestBase() {
+    @Test
+    fun droppedLinkShowsLoadingAndReconnects() {
+        connect()
+        housing.drop()
+        housing.push(SimulatedHousing.BATTERY, 55)
+        idle()
+        val loading = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().single {
+            it.findViewById<TextView>(R.id.loading_tips)?.text == activity.getString(R.string.re_connect_device)
+        }
+        // the new link reads the housing afresh
+        waitUntil { app.deviceBattery == 55 }
+        // the rest of the link's set-up runs on the app's thread: let it end inside this test
+        Thread.getAllStackTraces().filterValues { st -> st.any { it.methodName.startsWith("initBluetoothService") } }.keys.forEach { it.join(5000) }
+        idle()
+        assertTrue(BleManager.getInstance().isConnected(MAC))
+        assertFalse(loading.isShowing)
+        assertTrue(currentFragment() is CameraMainFragment)
+    }
+}
