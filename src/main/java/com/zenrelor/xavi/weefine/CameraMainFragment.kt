@@ -637,8 +637,9 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
 
     override fun onBatteryChange(phoneBattery: Int, deviceBattery: Int) {
         requireActivity().runOnUiThread {
-            _fragmentCameraBinding!!.includeBattery.batteryPhone.setPower(phoneBattery)
-            _fragmentCameraBinding!!.includeBattery.batteryDevice.setPower(deviceBattery)
+            // Posted from the activity's timer thread: the view may be gone by the time this runs.
+            _fragmentCameraBinding?.includeBattery?.batteryPhone?.setPower(phoneBattery)
+            _fragmentCameraBinding?.includeBattery?.batteryDevice?.setPower(deviceBattery)
         }
     }
 

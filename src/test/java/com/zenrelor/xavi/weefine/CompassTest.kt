@@ -15,8 +15,6 @@ import com.zenrelor.xavi.weefine.view.compass.MathUtils
 import com.zenrelor.xavi.weefine.view.compass.RotationVector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
@@ -27,10 +25,6 @@ import org.robolectric.shadows.ShadowSensor
 class CompassTest : AppTestBase() {
     /** Lying flat with its top edge pointing east: a turn of -90° about the vertical axis. */
     private val east = RotationVector(0f, 0f, -0.70710677f)
-
-    @Before
-    @After
-    fun freshBus() = freshEventBus()
 
     @Test
     fun compassShowsTheHeadingAndDiveData() {

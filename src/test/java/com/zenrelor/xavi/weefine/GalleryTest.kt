@@ -8,18 +8,12 @@ import com.zenrelor.xavi.weefine.bean.CameraMediaBean
 import com.zenrelor.xavi.weefine.db.ObjectBox
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Job 19: a photo, then a video, taken with the housing's keys; leaving video mode opens the gallery. */
 class GalleryTest : AppTestBase() {
-    @Before
-    @After
-    fun freshBus() = freshEventBus()
-
     @Test
     fun leavingVideoModeShowsTheGalleryNewestFirst() {
         connect()

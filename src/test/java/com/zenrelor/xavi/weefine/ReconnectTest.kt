@@ -22,9 +22,6 @@ class ReconnectTest : AppTestBase() {
         }
         // the new link reads the housing afresh
         waitUntil { app.deviceBattery == 55 }
-        // the rest of the link's set-up runs on the app's thread: let it end inside this test
-        Thread.getAllStackTraces().filterValues { st -> st.any { it.methodName.startsWith("initBluetoothService") } }.keys.forEach { it.join(5000) }
-        idle()
         assertTrue(BleManager.getInstance().isConnected(MAC))
         assertFalse(loading.isShowing)
         assertTrue(currentFragment() is CameraMainFragment)

@@ -2,10 +2,6 @@ package com.zenrelor.xavi.weefine
 
 import android.content.Context
 import android.content.ContextWrapper
-import android.graphics.ImageFormat
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
-import android.util.Size
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,35 +9,16 @@ import com.zenrelor.xavi.weefine.activity.CameraActivity
 import com.zenrelor.xavi.weefine.app.App
 import com.zenrelor.xavi.weefine.bean.SetType.*
 import com.zenrelor.xavi.weefine.db.ObjectBox
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.StreamConfigurationMapBuilder
 
 /** Jobs 21 (sleep) and 22 (language) through the system menu, and the settings' persistence and defaults. */
 class SystemSettingsTest : AppTestBase() {
-    /** The sleep time is a static, read anew only by a new process. */
-    @After
-    fun noSleep() {
-        BaseFragment.SLEEP_OVER_TIME = 0
-        freshEventBus()
-    }
-
-    /** A real camera lists its JPEG sizes; the common page's lens row is built from them. */
-    @Before
-    fun jpegCamera() {
-        freshEventBus()
-        val cameras = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-        shadowOf(cameras.getCameraCharacteristics("0")).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
-            StreamConfigurationMapBuilder.newBuilder().addOutputSize(ImageFormat.JPEG, Size(1920, 1080)).build())
-    }
-
     /** key_d opens the photo page, then the common and the system page; key_e highlights [row]; key_d lists its values. */
     private fun openSystemRow(row: Int) {
         repeat(3) { key(0x30) }

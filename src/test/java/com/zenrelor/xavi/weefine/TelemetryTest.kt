@@ -9,8 +9,6 @@ import com.clj.fastble.sim.SimulatedHousing
 import com.zenrelor.xavi.weefine.bean.SetType
 import com.zenrelor.xavi.weefine.view.BatteryView
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -18,10 +16,6 @@ import java.util.UUID
 
 /** Job 16: the housing's depth, temperature and dive time on the camera screen, its leak warning and the batteries. */
 class TelemetryTest : AppTestBase() {
-    @Before
-    @After
-    fun freshBus() = freshEventBus()
-
     @Test
     fun housingReadingsShowOnTheCameraScreen() {
         app.setSettingParams(SetType.SYS_BLEINFO_TYPE, 1)

@@ -1,0 +1,70 @@
+package com.zenrelor.xavi.weefine
+
+import android.graphics.BitmapFactory
+import android.os.Environment
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.zenrelor.xavi.weefine.app.App
+import com.zenrelor.xavi.weefine.bean.CameraMediaBean
+import com.zenrelor.xavi.weefine.bean.SetType
+import com.zenrelor.xavi.weefine.db.ObjectBox
+import com.zenrelor.xavi.weefine.utils.DBUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaScannerConnection
+import java.io.File
+
+/** Jobs 8 and 9: the shutter key takes a photo in the chosen format, or starts and stops a video. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real image encoders, so the file holds the chosen format
+class CaptureTest : AppTestBase() {
+    @Test
+    fun shutterKeyTakesAWatermarkedWebpPhoto() {
+        app.setSettingParams(SetType.PHOTO_FORMAT_TYPE, 2)
+        app.setSettingParams(SetType.SYS_WATERMARK_TYPE, 1)
+        app.setSettingParams(SetType.PHOTO_PREVIEW_TYPE, 1)
+        // On a device Pictures lies in the external storage root that file_paths.xml names; not so in Robolectric.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
+        connect()
+        key(0x20)
+        assertEquals(View.VISIBLE, activity.findViewById<ImageView>(R.id.photoView).visibility)
+        // read the box itself: DBUtils' list drops a row whose file the background thread has yet to write
+        val photo = File(ObjectBox.store.boxFor(CameraMediaBean::class.java).all.single().url)
+        waitUntil { photo.path in ShadowMediaScannerConnection.getSavedPaths() }
+        assertTrue(photo.name, photo.name.endsWith(".webp"))
+        val bytes = photo.readBytes()
+        assertEquals("RIFF", String(bytes, 0, 4))
+        assertEquals("WEBP", String(bytes, 8, 4))
+        val image = BitmapFactory.decodeFile(photo.path)
+        // the frame is blank here; the watermark is the only thing drawn, in the top-right corner
+        val pixels = IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
+        val drawn = pixels.indices.filter { pixels[it] ushr 24 != 0 }
+        assertTrue(drawn.isNotEmpty() && drawn.all { it % image.width > image.width / 2 && it / image.width < image.height / 4 })
+    }
+
+    @Test
+    fun shutterKeyRecordsAVideoInVideoMode() {
+        val fragment = connect() as CameraMainFragment
+        key(0x10)
+        assertTrue(App.isRecord)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.lin_record_bg).visibility)
+        key(0x20)
+        val recorder = fragment.cameraHelper.gpuCameraRecorder!!
+        assertTrue(recorder.isStartRecorded)
+        val time = activity.findViewById<TextView>(R.id.tv_record_time)
+        waitUntil(3000) { time.text == "00:01" }
+        key(0x20)
+        assertFalse(recorder.isStartRecorded)
+        assertEquals("00:00", time.text)
+        waitUntil { DBUtils.getAllCameraMediaList().isNotEmpty() }
+        val video = DBUtils.getAllCameraMediaList().single()
+        assertTrue(video.isVideo)
+        assertTrue(video.videoUrl, video.videoUrl.endsWith(".mp4"))
+        assertEquals("ftypisom", String(File(video.videoUrl).readBytes(), 4, 8))
+        assertTrue(File(video.videoImageUrl).length() > 0)
+    }
+}
