@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.location.LocationManager
+import android.os.Environment
 import android.os.Looper
 import android.util.Size
 import android.view.View
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -45,6 +47,8 @@ abstract class AppTestBase {
         SimulatedHousing.clear()
         housing = SimulatedHousing.standard(MAC, 80).register()
         shadowOf(app).grantPermissions(*PERMISSIONS)
+        // On a device Pictures lies in the external storage root that file_paths.xml names; not so in Robolectric.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()

@@ -15,7 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import java.io.File
 
@@ -27,8 +26,6 @@ class CaptureTest : AppTestBase() {
         app.setSettingParams(SetType.PHOTO_FORMAT_TYPE, 2)
         app.setSettingParams(SetType.SYS_WATERMARK_TYPE, 1)
         app.setSettingParams(SetType.PHOTO_PREVIEW_TYPE, 1)
-        // On a device Pictures lies in the external storage root that file_paths.xml names; not so in Robolectric.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
         connect()
         key(0x20)
         assertEquals(View.VISIBLE, activity.findViewById<ImageView>(R.id.photoView).visibility)
