@@ -897,7 +897,7 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
     }
 
     /**
-     * Calls b() up to twice, backing out of at most two menu levels towards NORMAL.
+     * Calls onBackClick() up to twice, backing out of at most two menu levels towards NORMAL.
      */
     override fun onStartSleepMode() {
         if (cameraLeftViewAdapter.menuType != MenuType.NORMAL) {

@@ -1,7 +1,6 @@
 package com.zenrelor.xavi.weefine
 
 import android.graphics.BitmapFactory
-import android.os.Environment
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
