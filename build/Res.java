@@ -94,15 +94,17 @@ public class Res {
         Map<String, List<Long>> committedArrays = new TreeMap<>();
         for (String rf : COMMITTED_R) readR(Files.readString(Paths.get(rf)), committed, committedArrays);
         StringBuilder px = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+        List<String> unpinned = new ArrayList<>();
         for (var e : committed.entrySet()) {
             String[] tn = e.getKey().split("/");
             String real = names.get(tn[0] + "/" + tn[1]);
-            if (real == null) { System.out.println("res: not in res/, not pinned: " + e.getKey()); continue; }
+            if (real == null) { unpinned.add(e.getKey()); continue; }
             long id = swap(e.getValue());
             if (tn[0].equals("id")) px.append("  <item type=\"id\" name=\"").append(real).append("\"/>\n");
             px.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n", tn[0], real, id));
         }
         Files.writeString(pub.resolve("public.xml"), px.append("</resources>\n").toString());
+        System.out.println("res: " + unpinned.size() + " committed ids name no resource here, not pinned: " + String.join(" ", unpinned));
         // 5. package
         Path gen = T.resolve("aapt-gen"), apk = T.resolve("resources.ap_");
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--no-crunch", "--auto-add-overlay",
