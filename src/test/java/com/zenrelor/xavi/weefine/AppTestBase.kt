@@ -11,6 +11,9 @@ import android.os.Environment
 import android.os.Looper
 import android.util.Size
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zenrelor.xavi.weefine.view.BatteryView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.clj.fastble.sim.SimulatedHousing
@@ -133,6 +136,19 @@ abstract class AppTestBase {
         housing.push(SimulatedHousing.KEY, code.toByte())
         idle(50)
     }
+
+    fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** The bottom-right info line of the camera screen. */
+    fun info() = text(R.id.tv_bottom_right_info)
+
+    /** The level a battery icon shows. */
+    fun power(id: Int) = BatteryView::class.java.getDeclaredField("mPower")
+        .apply { isAccessible = true }.getInt(activity.findViewById<BatteryView>(id))
+
+    /** Every text shown under this view. */
+    fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
+    else listOfNotNull((this as? TextView)?.text?.toString())
 
     fun screenshot(view: View, name: String): File {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

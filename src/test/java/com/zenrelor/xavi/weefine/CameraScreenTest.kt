@@ -112,12 +112,9 @@ class CameraScreenTest : AppTestBase() {
 
     private fun leftSlots() = (activity.findViewById<RecyclerView>(R.id.rv_left_view).adapter as CameraLeftViewAdapter).items.map { it.title }
 
-    private fun info() = activity.findViewById<TextView>(R.id.tv_bottom_right_info).text.toString()
 
     private fun icon(id: Int) = activity.resources.getResourceEntryName(shadowOf(activity.findViewById<ImageView>(id).drawable).createdFromResId)
 
-    private fun power(id: Int) = BatteryView::class.java.getDeclaredField("mPower")
-        .apply { isAccessible = true }.getInt(activity.findViewById<BatteryView>(id))
 
     /** A pop shown on the window's root. */
     private inline fun <reified T : View> popOf(): T? = (activity.window.decorView as ViewGroup).let { root ->

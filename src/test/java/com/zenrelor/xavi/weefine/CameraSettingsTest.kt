@@ -138,6 +138,4 @@ class CameraSettingsTest : AppTestBase() {
 
     private fun rows(pop: CommSettingMenuPop) =
         (pop.findViewById<RecyclerView>(R.id.rv).adapter as BaseQuickAdapter<*, *>).items.map { it as SettingBean }
-
-    private fun info() = activity.findViewById<TextView>(R.id.tv_bottom_right_info).text.toString()
 }

@@ -77,9 +77,4 @@ class CompassTest : AppTestBase() {
         val declination = MathUtils.getMagneticDeclination(seattle)
         assertTrue("$declination", declination in 14f..17f)
     }
-
-    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
-
-    private fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
-    else listOfNotNull((this as? TextView)?.text?.toString())
 }

@@ -86,7 +86,4 @@ class SystemSettingsTest : AppTestBase() {
         assertEquals(0, App.setParams[SYS_WATERMARK_TYPE])
         assertEquals(1, App.setParams[CAMERA_VIEW_RATIO])
     }
-
-    private fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
-    else listOfNotNull((this as? TextView)?.text?.toString())
 }

@@ -48,12 +48,4 @@ class TelemetryTest : AppTestBase() {
         housing.push(uuid, *bytes.map { it.toByte() }.toByteArray())
         idle(50)
     }
-
-    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
-
-    private fun power(id: Int) = BatteryView::class.java.getDeclaredField("mPower")
-        .apply { isAccessible = true }.getInt(activity.findViewById<BatteryView>(id))
-
-    private fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
-    else listOfNotNull((this as? TextView)?.text?.toString())
 }
