@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, a chart renderer served only outside
-// Maven Central): an axis' settings: its minimum, label formatter and label centring.
+// Maven Central): an axis' settings: its minimum and label formatter.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
@@ -7,7 +7,6 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 public abstract class AxisBase extends ComponentBase {
     private Float axisMinimum;
     private IndexAxisValueFormatter valueFormatter;
-    private boolean centerAxisLabels;
 
     /** The set minimum, or NaN while the data decides it. */
     public float getAxisMinimum() {
@@ -26,11 +25,6 @@ public abstract class AxisBase extends ComponentBase {
         valueFormatter = formatter;
     }
 
-    public boolean isCenterAxisLabelsEnabled() {
-        return centerAxisLabels;
-    }
-
     public void setCenterAxisLabels(boolean enabled) {
-        centerAxisLabels = enabled;
     }
 }

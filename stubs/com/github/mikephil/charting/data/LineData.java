@@ -18,17 +18,7 @@ public class LineData {
         return dataSets;
     }
 
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
-
     public ILineDataSet getDataSetByIndex(int index) {
         return dataSets.get(index);
-    }
-
-    public int getEntryCount() {
-        int count = 0;
-        for (ILineDataSet set : dataSets) count += set.getEntryCount();
-        return count;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, a chart renderer served only outside
-// Maven Central): one line: its entries, label and look.
+// Maven Central): one line: its entries and look (its label, circles and fill are not drawn, so
+// not kept).
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -11,21 +12,13 @@ public class LineDataSet implements ILineDataSet {
     public enum Mode { LINEAR }
 
     private final List<Entry> entries;
-    private final String label;
     private Mode mode = Mode.LINEAR;
     private float lineWidth = 1f;
     private float valueTextSize = 10f;
     private int color;
-    private boolean drawCircles = true, drawFilled, drawCircleHole = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
-        this.label = label;
-    }
-
-    @Override
-    public String getLabel() {
-        return label;
     }
 
     @Override
@@ -46,6 +39,7 @@ public class LineDataSet implements ILineDataSet {
         this.mode = mode;
     }
 
+    @Override
     public float getLineWidth() {
         return lineWidth;
     }
@@ -62,6 +56,7 @@ public class LineDataSet implements ILineDataSet {
         valueTextSize = size;
     }
 
+    @Override
     public int getColor() {
         return color;
     }
@@ -70,27 +65,12 @@ public class LineDataSet implements ILineDataSet {
         this.color = color;
     }
 
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
-    }
-
     public void setDrawCircles(boolean enabled) {
-        drawCircles = enabled;
-    }
-
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
     }
 
     public void setDrawFilled(boolean enabled) {
-        drawFilled = enabled;
-    }
-
-    public boolean isDrawCircleHoleEnabled() {
-        return drawCircleHole;
     }
 
     public void setDrawCircleHole(boolean enabled) {
-        drawCircleHole = enabled;
     }
 }

@@ -1,21 +1,11 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, a chart renderer served only outside
-// Maven Central): axis labels taken from a list by the value's index.
+// Maven Central): axis labels taken from a list by the value's index. The stand-in chart draws no
+// labels, so the list is not kept.
 package com.github.mikephil.charting.formatter;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 public class IndexAxisValueFormatter {
-    private final List<String> values;
-
     public IndexAxisValueFormatter(Collection<String> values) {
-        this.values = new ArrayList<>(values);
-    }
-
-    /** The label at the value rounded to an index, or "" outside the list. */
-    public String getFormattedValue(float value) {
-        int index = Math.round(value);
-        return index >= 0 && index < values.size() ? values.get(index) : "";
     }
 }

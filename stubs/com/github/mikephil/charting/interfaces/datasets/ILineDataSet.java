@@ -5,9 +5,11 @@ package com.github.mikephil.charting.interfaces.datasets;
 import com.github.mikephil.charting.data.Entry;
 
 public interface ILineDataSet {
-    String getLabel();
-
     int getEntryCount();
 
     Entry getEntryForIndex(int index);
+
+    int getColor();
+
+    float getLineWidth();
 }
