@@ -128,11 +128,6 @@ public class SimulatedHousing {
         if (cb != null) main.post(() -> cb.onCharacteristicChanged(bytes.clone()));
     }
 
-    /** The current bytes of a characteristic. */
-    public byte[] read(UUID uuid) {
-        return find(uuid).getValue();
-    }
-
     public boolean isInRange() {
         return inRange;
     }

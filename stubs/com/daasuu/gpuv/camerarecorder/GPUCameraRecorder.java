@@ -54,8 +54,6 @@ public class GPUCameraRecorder {
     private boolean isPaused;
     private boolean released;
     private FileOutputStream recordStream;
-    private int recordFormat;
-    private boolean recordMute;
 
     // width x height is the preview buffer size; isFullScreen: the frame is to fill the view (cropped)
     // rather than fit in it. The camera opens at once; its characteristics are reported first, then
@@ -252,8 +250,6 @@ public class GPUCameraRecorder {
             handler.post(() -> listener.onError(e));
             return;
         }
-        recordFormat = format;
-        recordMute = mute;
         handler.post(listener::onRecordStart);
     }
 
@@ -339,14 +335,6 @@ public class GPUCameraRecorder {
 
     public boolean isPaused() {
         return isPaused;
-    }
-
-    public int getRecordFormat() {
-        return recordFormat;
-    }
-
-    public boolean isRecordMute() {
-        return recordMute;
     }
 
     private static class Renderer implements GLSurfaceView.Renderer {

@@ -20,10 +20,6 @@ public class GlFilterGroup extends GlFilter {
         reset();
     }
 
-    public List<GlFilter> getFilters() {
-        return filters;
-    }
-
     // The unchanged picture: no blur, saturation at its middle (50 gives 1), no hue turn, highlight
     // or shadow.
     public void reset() {

@@ -1,14 +1,8 @@
-// Stand-in for com.daasuu.gpuv's GlGaussianBlurFilter. It keeps its blur size (see GlFilter).
+// Stand-in for com.daasuu.gpuv's GlGaussianBlurFilter (see GlFilter); nothing reads its blur size
+// back, so it keeps none.
 package com.daasuu.gpuv.egl.filter;
 
 public class GlGaussianBlurFilter extends GlFilter {
-    private float blurSize = 1f;
-
-    public float getBlurSize() {
-        return blurSize;
-    }
-
     public void setBlurSize(float blurSize) {
-        this.blurSize = blurSize;
     }
 }

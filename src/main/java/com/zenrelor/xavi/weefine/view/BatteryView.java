@@ -20,10 +20,6 @@ public class BatteryView extends View {
     private final int mOrientation;
     private int mPower;
 
-    public BatteryView(Context context) {
-        this(context, null);
-    }
-
     public BatteryView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Battery);
