@@ -150,9 +150,9 @@ public class SetCameraBuild {
         green = RGBtoGain(green);
         blue = RGBtoGain(blue);
         RggbVector[0] = red;
-        // Each of the two green channels gets half the green gain.
-        RggbVector[1] = green / 2.0f;
-        RggbVector[2] = green / 2.0f;
+        // Each of the two green channels carries the full green gain.
+        RggbVector[1] = green;
+        RggbVector[2] = green;
         RggbVector[3] = blue;
         return RggbVector;
     }

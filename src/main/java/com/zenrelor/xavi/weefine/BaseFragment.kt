@@ -233,6 +233,8 @@ abstract class BaseFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        // onPause stopped the countdown, also when the fragment was not stopped in between.
+        sendSleepMsg()
         if (mSensorManager == null) return
         // Only the pressure sensor is listened to; devices without one register nothing.
         val defaultSensor = mSensorManager!!.getDefaultSensor(Sensor.TYPE_PRESSURE)
@@ -252,8 +254,14 @@ abstract class BaseFragment : Fragment() {
         super.onPause()
         if (mSensorManager == null) return
         mSensorManager!!.unregisterListener(mMySensorEventListener)
-        // Stops the sleep countdown while the fragment is not resumed; onStart schedules it again.
+        // Stops the sleep countdown while the fragment is not resumed; onResume schedules it again.
         mHandler.removeMessages(MSG_SLEEP)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A preview still waiting to be hidden goes with the views it would hide.
+        mHandler.removeMessages(MSG_PREVIEW)
     }
 
     fun captureBitmap(intNum: Int, sampleGLView: SampleCameraGLView, waterBitmap: Bitmap?, bitmapReadyCallbacks: BitmapReadyCallbacks) {
@@ -360,6 +368,7 @@ abstract class BaseFragment : Fragment() {
         val intBuffer = IntBuffer.wrap(bitmapBuffer)
         intBuffer.position(0)
         try {
+            gl.glReadPixels(0, 0, w, h, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, intBuffer)
             var offset1: Int
             var offset2: Int
             for (i in 0 until h) {
@@ -385,7 +394,7 @@ abstract class BaseFragment : Fragment() {
         return Bitmap.createBitmap(bitmapSource, w, h, Bitmap.Config.ARGB_8888)
     }
 
-    open fun saveAsPngImage(bitmap: Bitmap, filePath: String?) {
+    open fun saveAsPngImage(bitmap: Bitmap, filePath: String?): Boolean {
         try {
             val fileOutputStream = FileOutputStream(File(filePath))
             // The format codes here must match the extensions chosen in getImageFilePath: 0 PNG, 1
@@ -406,11 +415,14 @@ abstract class BaseFragment : Fragment() {
                 }
             }
             fileOutputStream.close()
+            return true
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
         }
+        // Nothing was written, so there is nothing for the caller to export.
+        return false
     }
 
     open fun saveAsPngImage2(bitmap: Bitmap, filePath: String?) {
@@ -498,7 +510,10 @@ abstract class BaseFragment : Fragment() {
             values.put(MediaStore.MediaColumns.DATA, Environment.getExternalStorageDirectory().path + "/" + Environment.DIRECTORY_DCIM + "/" + fileName)
         }
         val external = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-        context.contentResolver.insert(external, values)
+        // The new entry is empty until the recording's bytes are copied into it.
+        context.contentResolver.insert(external, values)?.let { uri ->
+            context.contentResolver.openOutputStream(uri)?.use { out -> mp4File.inputStream().use { it.copyTo(out) } }
+        }
         context.sendBroadcast(
                 Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,

@@ -57,11 +57,10 @@ class CameraHelper_back private constructor(
         activity.getSystemService(Context.CAMERA_SERVICE) as CameraManager
     }
     /**
-     * Always describes cameraIdList[0]. It is not re-read when setCameraType opens a different id.
+     * Describes cameraIdList[0] until setCameraType opens a different id, then that camera.
      */
-    val characteristics: CameraCharacteristics by lazy {
+    var characteristics: CameraCharacteristics =
         cameraManager.getCameraCharacteristics(cameraManager.cameraIdList[0])
-    }
     private val METERING_RECTANGLE_SIZE = 0.15f
 
     private val cameraThread = HandlerThread("CameraThread").apply { start() }
@@ -105,8 +104,8 @@ class CameraHelper_back private constructor(
         captureRequest = camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply {
             addTarget(surfaceView.holder.surface)
         }
-        // Only this initial request reports to captureCallback; later requests from submitRequest
-        // pass no callback.
+        // Only this initial request (and the one setCameraType starts) reports to captureCallback;
+        // later requests from submitRequest pass no callback.
         session.setRepeatingRequest(captureRequest!!.build(), captureCallback, cameraHandler)
     }
 
@@ -164,6 +163,7 @@ class CameraHelper_back private constructor(
     fun onStop() {
         try {
             camera.close()
+            imageReader.close()
         } catch (exc: Throwable) {
             Log.e(TAG, "Error closing camera", exc)
         }
@@ -171,6 +171,9 @@ class CameraHelper_back private constructor(
 
     fun onDestroy() {
         cameraThread.quitSafely()
+        imageReaderThread.quitSafely()
+        // The next getInstance makes a helper with live threads for the screen that asks.
+        instance = null
     }
 
     fun initBuild(){
@@ -182,14 +185,23 @@ class CameraHelper_back private constructor(
             // Index 0 and index 2 are used directly; the else branch needs at least three camera
             // ids or it throws IndexOutOfBoundsException.
             val cameraId = cameraManager.cameraIdList[0]
+            camera.close()
             camera = openCamera(cameraManager, cameraId, cameraHandler)
         }else{
             session.stopRepeating()
             val cameraId = cameraManager.cameraIdList[2]
+            camera.close()
             camera = openCamera(cameraManager, cameraId, cameraHandler)
-            val targets = listOf(surfaceView.holder.surface, imageReader.surface)
-            session = createCaptureSession(camera, targets, cameraHandler)
         }
+        // The new device gets its own session and preview request; zoom and focus then read its
+        // characteristics and change its request.
+        characteristics = cameraManager.getCameraCharacteristics(camera.id)
+        val targets = listOf(surfaceView.holder.surface, imageReader.surface)
+        session = createCaptureSession(camera, targets, cameraHandler)
+        captureRequest = camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply {
+            addTarget(surfaceView.holder.surface)
+        }
+        session.setRepeatingRequest(captureRequest!!.build(), captureCallback, cameraHandler)
 
     }
 
@@ -350,8 +362,7 @@ class CameraHelper_back private constructor(
     ) {
         try {
             // The same builder is mutated on every call, so keys set by earlier blocks stay in
-            // later requests. For example, the AF trigger set by tapToFocus is sent again with
-            // each zoom change. captureRequest must already be set by initializeCamera, or !!
+            // later requests. captureRequest must already be set by initializeCamera, or !!
             // throws.
             captureRequest!!.run {
                 block()
@@ -376,7 +387,7 @@ class CameraHelper_back private constructor(
         zoomRatio = (zoomRatio * scaleFactor).coerceIn(ZoomUtil.minZoom(), ZoomUtil.maxZoom(characteristics))
         Log.d(TAG, "onScale: $zoomRatio")
         submitRequest(CameraDevice.TEMPLATE_PREVIEW, surfaceView.holder.surface, true) {
-            set(CaptureRequest.CONTROL_ZOOM_RATIO, scaleFactor)
+            set(CaptureRequest.CONTROL_ZOOM_RATIO, zoomRatio)
             this
         }
     }
@@ -421,10 +432,15 @@ class CameraHelper_back private constructor(
         zoomRatio = ZoomUtil.minZoom()
         session.stopRepeating()
         val meteringRectangle = meteringRectangle(event)
-        submitRequest(CameraDevice.TEMPLATE_PREVIEW, surfaceView.holder.surface, true) {
+        submitRequest(CameraDevice.TEMPLATE_PREVIEW, surfaceView.holder.surface, false) {
             set(CaptureRequest.CONTROL_AF_REGIONS, arrayOf(meteringRectangle))
             set(CaptureRequest.CONTROL_AE_REGIONS, arrayOf(meteringRectangle))
             set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START)
+            this
+        }
+        // The trigger goes out once; the repeating preview and later requests carry it idle.
+        submitRequest(CameraDevice.TEMPLATE_PREVIEW, surfaceView.holder.surface, true) {
+            set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE)
             this
         }
         return true
@@ -441,8 +457,8 @@ class CameraHelper_back private constructor(
 
         // Normalize the touch point, then rotate and scale it into sensor coordinates
         val touchPoint = floatArrayOf(
-            event.x / SIZE_1080P.size.height,
-            event.y / SIZE_1080P.size.width
+            event.x / SIZE_1080P.size.width,
+            event.y / SIZE_1080P.size.height
         )
         val matrix = Matrix()
         // The rotation pivots on the centre of the unit square, so the normalized point stays
@@ -474,8 +490,8 @@ class CameraHelper_back private constructor(
             lifecycleScope: LifecycleCoroutineScope,
             surfaceView: AutoFitSurfaceView
         ): CameraHelper_back {
-            // Double-checked creation. After the first call, the activity, scope and view passed
-            // in are ignored and the first instance is returned.
+            // Double-checked creation. Until onDestroy, the activity, scope and view passed in are
+            // ignored and the same instance is returned.
             return instance ?: synchronized(this) {
                 instance ?: CameraHelper_back(activity, lifecycleScope, surfaceView)
                     .also { instance = it }

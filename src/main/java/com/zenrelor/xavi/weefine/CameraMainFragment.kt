@@ -495,9 +495,11 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
             }
 
             // Runs on a background thread: it waits 900 ms, then stores the entry with the
-            // thumbnail path set at start and exports the file. It reads filepath, so the path
-            // must still be the one of the recording that just ended.
+            // thumbnail path set at start and exports the file. Both paths are taken now, so a
+            // recording started within the wait keeps its own.
             override fun onRecordComplete() {
+                val filepath = filepath
+                val videoImagePath = videoImagePath
                 Thread {
                     Thread.sleep(900)
                     val mediaBean = CameraMediaBean("", filepath)

@@ -13,10 +13,10 @@ class CameraReadyBitmapCallback(private val cameraFragment: CameraMainFragment) 
         if (bitmap != null) {
             val imageFilePath: String = cameraFragment.getImageFilePath()
             // The PNG is written on a background thread, and the gallery export starts 1500 ms
-            // after saveAsPngImage returns.
+            // after saveAsPngImage returns, if it wrote the file.
             Handler().post {
                 Thread {
-                    cameraFragment.saveAsPngImage(bitmap, imageFilePath)
+                    if (!cameraFragment.saveAsPngImage(bitmap, imageFilePath)) return@Thread
                     Thread.sleep(1500)
 
                     App.instance.let {

@@ -108,6 +108,13 @@ class CameraScreenTest : AppTestBase() {
         key(0x61)
         assertEquals(CaptureRequest.CONTROL_AF_MODE_AUTO, request.get(CaptureRequest.CONTROL_AF_MODE))
         assertEquals(1, request.get(CaptureRequest.CONTROL_AF_REGIONS)!!.size)
+
+        key(0x30); key(0x30)
+        repeat(3) { key(0x50) }
+        key(0x30); key(0x40); key(0x30) // back to auto
+        assertEquals("Full", leftSlots()[0])
+        // the focus scan is triggered once; the repeating preview carries the trigger idle
+        assertEquals(CaptureRequest.CONTROL_AF_TRIGGER_IDLE, request.get(CaptureRequest.CONTROL_AF_TRIGGER))
     }
 
     private fun leftSlots() = (activity.findViewById<RecyclerView>(R.id.rv_left_view).adapter as CameraLeftViewAdapter).items.map { it.title }

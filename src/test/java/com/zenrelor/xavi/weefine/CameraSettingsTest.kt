@@ -9,11 +9,13 @@ import android.util.Rational
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.daasuu.gpuv.camerarecorder.SetCameraBuild
 import com.tencent.mmkv.MMKV
 import com.zenrelor.xavi.weefine.app.App
 import com.zenrelor.xavi.weefine.bean.SetType.*
 import com.zenrelor.xavi.weefine.bean.SettingBean
 import com.zenrelor.xavi.weefine.pop.CommSettingMenuPop
+import com.zenrelor.xavi.weefine.utils.CameraHelperUtil
 import com.zenrelor.xavi.weefine.utils.FValue
 import com.zenrelor.xavi.weefine.utils.EXValue
 import com.zenrelor.xavi.weefine.utils.ISOValue
@@ -89,6 +91,15 @@ class CameraSettingsTest : AppTestBase() {
         key(0x30) // white balance: nothing to choose from
         assertEquals(activity.getString(R.string.adjustment_not_supported), ShadowToast.getTextOfLatestToast())
         assertFalse(fragment.changValuePop.isShow())
+
+        // 6500 K is about daylight: every channel, each green one too, keeps about its own level
+        val untouched = -1239991
+        fragment.cameraHelper.gpuCameraRecorder!!.updateCameraOther(SetCameraBuild(untouched, untouched, untouched.toLong(), untouched.toFloat(), 6500))
+        val gains = request().get(CaptureRequest.COLOR_CORRECTION_GAINS)!!
+        assertEquals(1f, gains.greenEven, 0.01f)
+        assertEquals(1f, gains.greenOdd, 0.01f)
+        with(CameraHelperUtil) { fragment.cameraHelper.setCameraEX(2) }
+        assertEquals(CaptureRequest.CONTROL_MODE_AUTO, request().get(CaptureRequest.CONTROL_MODE)) // else the compensation is ignored
     }
 
     @Test
@@ -119,7 +130,7 @@ class CameraSettingsTest : AppTestBase() {
         assertEquals(4, EXValue.defaultIndex)
         assertEquals((100..800 step 50).toList(), ISOValue.values.map { it.value })
 
-        // a wide range is thinned to about ten steps that still hold 0; ISO snaps to 50s, the default nearest the camera's
+        // a wide range is thinned to about ten steps that still hold 0; ISO snaps to 50s inside the range, the default nearest the camera's
         App.setParams.clear()
         app.characteristics = ShadowCameraCharacteristics.newCameraCharacteristics().also {
             shadowOf(it).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, Range(-9, 9))
@@ -130,7 +141,7 @@ class CameraSettingsTest : AppTestBase() {
         assertEquals("+2.67", EXValue.values.last().showValue)
         app.isoValue = 125
         val iso = ISOValue
-        assertEquals(50, iso.values.first().value)
+        assertEquals(100, iso.values.first().value)
         assertEquals(100, iso.getCurrentValue()!!.value)
     }
 

@@ -1,6 +1,9 @@
 package com.zenrelor.xavi.weefine
 
 import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,12 +12,15 @@ import com.zenrelor.xavi.weefine.bean.CameraMediaBean
 import com.zenrelor.xavi.weefine.bean.SetType
 import com.zenrelor.xavi.weefine.db.ObjectBox
 import com.zenrelor.xavi.weefine.utils.DBUtils
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaScannerConnection
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 /** Jobs 8 and 9: the shutter key takes a photo in the chosen format, or starts and stops a video. */
@@ -28,6 +34,8 @@ class CaptureTest : AppTestBase() {
         connect()
         key(0x20)
         assertEquals(View.VISIBLE, activity.findViewById<ImageView>(R.id.photoView).visibility)
+        key(0x60) // the compass, before the preview hides itself
+        idle(1800)
         // read the box itself: DBUtils' list drops a row whose file the background thread has yet to write
         val photo = File(ObjectBox.store.boxFor(CameraMediaBean::class.java).all.single().url)
         waitUntil { photo.path in ShadowMediaScannerConnection.getSavedPaths() }
@@ -56,11 +64,19 @@ class CaptureTest : AppTestBase() {
         key(0x20)
         assertFalse(recorder.isStartRecorded)
         assertEquals("00:00", time.text)
-        waitUntil { DBUtils.getAllCameraMediaList().isNotEmpty() }
+        val first = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).listFiles()!!.single()
+        val exported = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Video.Media.EXTERNAL_CONTENT_URI}/1"), exported)
+        key(0x20) // the next recording starts while the first is being stored
+        waitUntil { DBUtils.getAllCameraMediaList().isNotEmpty() && exported.size() > 0 }
         val video = DBUtils.getAllCameraMediaList().single()
         assertTrue(video.isVideo)
+        assertEquals(first.path, video.videoUrl)
         assertTrue(video.videoUrl, video.videoUrl.endsWith(".mp4"))
-        assertEquals("ftypisom", String(File(video.videoUrl).readBytes(), 4, 8))
+        assertEquals("ftypisom", String(first.readBytes(), 4, 8))
+        assertArrayEquals(first.readBytes(), exported.toByteArray()) // the gallery entry holds the recording
         assertTrue(File(video.videoImageUrl).length() > 0)
+        key(0x20)
+        waitUntil { DBUtils.getAllCameraMediaList().size == 2 }
     }
 }

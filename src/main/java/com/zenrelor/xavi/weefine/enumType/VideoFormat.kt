@@ -12,5 +12,5 @@ enum class VideoFormat(
     VideoFormatMP4(0, "mp4", 0, "video/mp4"),
     VideoFormat3GP(1, "3gp", 2, "video/3gpp"),
     VideoFormatHELE(2, "hele", 3, "video/mp4"),
-    VideoFormatWEBM(3, "webm", 1, "video/mp4"),
+    VideoFormatWEBM(3, "webm", 1, "video/webm"),
 }

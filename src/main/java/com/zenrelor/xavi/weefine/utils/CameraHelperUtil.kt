@@ -22,8 +22,10 @@ fun View.shake() {
 fun CameraHelper.setFocusMode(isAuto: Boolean) {
 
     // 更新请求
+    // The trigger goes out in one request, then the repeating preview keeps the mode with the
+    // trigger idle, so a focus scan starts once instead of on every frame.
     submitRequest(
-        CameraDevice.TEMPLATE_PREVIEW, true
+        CameraDevice.TEMPLATE_PREVIEW, false
     ) {
         if (isAuto) {
             it.set(
@@ -44,6 +46,12 @@ fun CameraHelper.setFocusMode(isAuto: Boolean) {
                 CaptureRequest.CONTROL_AF_TRIGGER_START
             )
         }
+        it
+    }
+    submitRequest(
+        CameraDevice.TEMPLATE_PREVIEW, true
+    ) {
+        it.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE)
         it
     }
 }
@@ -82,8 +90,9 @@ fun CameraHelper.setCameraEX(value: Int) {
     submitRequest(
         CameraDevice.TEMPLATE_PREVIEW, true
     ) {
-        // CONTROL_MODE_OFF turns off the automatic 3A routines for this repeating preview request.
-        it.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_OFF);
+        // Exposure compensation only takes effect while the automatic routines, auto-exposure among
+        // them, run.
+        it.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
         it.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, value)
         it
     }

@@ -196,9 +196,9 @@ val ISOValue: SettingBean get() {
     val isoRange = App.instance.characteristics!!.get(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE)
     Log.e("Test", "获取支持iso感光度isoRange:$isoRange")
     if (isoRange != null) {
-        // Integer division snaps both ends down to multiples of 50, so the first entry can sit
-        // below the sensor minimum. For example, 64..3200 becomes 50, 100 … 3200.
-        val minRange = isoRange.lower / 50
+        // The minimum rounds up and the maximum down to multiples of 50, so every entry is one the
+        // sensor supports. For example, 64..3200 becomes 100, 150 … 3200.
+        val minRange = (isoRange.lower + 49) / 50
         val maxRange = isoRange.upper / 50
 
         val list = mutableListOf<Int>()
@@ -260,7 +260,8 @@ val FValue: SettingBean get() {
                 settingBean.values.add(ValueBean(key, getExposureTimeString(key)))
         }
 
-        for (i in 1..19) {
+        for (i in 2..19) {
+            // Starts at 0.2 s because 0.1 s already comes from i = 10 in the loop above.
             // i * 100000000 is computed in Int before widening. 19 gives 1900000000, which fits,
             // but raising the upper bound past 21 would overflow.
             val key = (i * 100000000).toLong()
