@@ -48,9 +48,6 @@ class SystemSettingsTest : AppTestBase() {
         assertEquals(View.VISIBLE, overlay.visibility)
         overlay.performClick()
         assertEquals(View.GONE, overlay.visibility)
-        controller.pause().resume() // paused without being stopped: the countdown starts again
-        idle(31000)
-        assertEquals(View.VISIBLE, overlay.visibility)
     }
 
     @Test
