@@ -410,11 +410,11 @@ class ConnectFragment : Fragment() {
                     saveBluetoothListAdapter.notifyDataSetChanged()
                 }
                 // Rescan loop: each scan ends after its 5500 ms timeout and restarts 1150 ms
-                // later, about 6.65 s per cycle. It stops once onPause clears isShow or the
-                // fragment is hidden.
+                // later, about 6.65 s per cycle. It stops once onPause clears isShow (also within
+                // the delay) or the fragment is hidden.
                 if (isVisible && isShow) {
                     val handler = Handler()
-                    handler.postDelayed(Runnable { requireActivity().runOnUiThread { startScan() } }, 1150L)
+                    handler.postDelayed(Runnable { if (isShow) requireActivity().runOnUiThread { startScan() } }, 1150L)
                 }
             }
         })

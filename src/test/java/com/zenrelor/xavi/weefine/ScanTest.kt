@@ -34,6 +34,14 @@ class ScanTest : AppTestBase() {
         assertEquals(R.drawable.sp_dot_gray_background, rows(R.id.rv_save).dot(0))
     }
 
+    @Test
+    fun closingTheScreenWithinTheRescanDelayStopsTheLoop() {
+        launch()
+        idle(6000) // the first scan has ended; the next one is due 1150 ms later
+        controller.pause().stop().destroy()
+        idle(1200) // the delayed restart finds the screen gone and does nothing
+    }
+
     private fun rows(id: Int) = activity.findViewById<RecyclerView>(id).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
 
     private fun RecyclerView.text(i: Int) =
