@@ -11,13 +11,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zenrelor.xavi.weefine.R
 
 /**
- * One dialog is shared by every activity and fragment, and any dismiss call clears it.
+ * One dialog is shared by every activity and fragment, and any dismiss clears it.
  */
 private var loadingDialog: MaterialDialog? = null
 
@@ -34,6 +35,8 @@ fun AppCompatActivity.showLoadingExt(message: String = "请求网络中") {
                 .cornerRadius(12f)
                 .customView(R.layout.layout_custom_progress_dialog_view)
                 .lifecycleOwner(this)
+                // Let go however it is dismissed, also with its destroyed screen, so never shown again.
+                .onDismiss { if (loadingDialog == it && !it.isShowing) loadingDialog = null }
 
             loadingDialog?.getCustomView()?.run {
                 findViewById<TextView>(R.id.loading_tips).text = message
@@ -73,6 +76,8 @@ fun Fragment.showLoadingExt(message: String = "请求网络中") {
                 .cornerRadius(12f)
                 .customView(R.layout.layout_custom_progress_dialog_view)
                 .lifecycleOwner(this)
+                // Let go however it is dismissed, also with its destroyed screen, so never shown again.
+                .onDismiss { if (loadingDialog == it && !it.isShowing) loadingDialog = null }
 
             loadingDialog?.getCustomView()?.run {
                 findViewById<TextView>(R.id.loading_tips).text = message
