@@ -95,6 +95,12 @@ class CompassFragment : Fragment() {
         App.instance.getALLSensorInfo()
     }
 
+    override fun onPause() {
+        super.onPause()
+        // onResume registers the sensors again.
+        sensorManager?.unregisterListener(compassSensorEventListener)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)

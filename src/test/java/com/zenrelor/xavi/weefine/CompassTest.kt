@@ -60,6 +60,7 @@ class CompassTest : AppTestBase() {
         activity.findViewById<View>(R.id.lin_back).performClick()
         idle(50)
         assertTrue(currentFragment() is CameraMainFragment)
+        assertTrue(sensors.listeners.isEmpty()) // the screen left, its sensors are released
     }
 
     @Test
