@@ -1,6 +1,9 @@
 package com.zenrelor.xavi.weefine
 
+import android.content.Context
 import android.graphics.BitmapFactory
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -72,5 +75,15 @@ class CaptureTest : AppTestBase() {
         assertEquals("ftypisom", String(File(video.videoUrl).readBytes(), 4, 8))
         assertArrayEquals(File(video.videoUrl).readBytes(), exported.toByteArray()) // the gallery entry holds the recording
         assertTrue(File(video.videoImageUrl).length() > 0)
+    }
+
+    @Test
+    fun positionUpdatesResumeWhenTheUserReturns() {
+        connect()
+        controller.pause().stop().start().resume() // the user leaves the app and comes back
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.6; longitude = -122.3; time = 1 })
+        idle(1000)
+        assertEquals(47.6, app.deviceSensorInfo.latitude, 0.0)
     }
 }

@@ -107,6 +107,8 @@ class CameraActivity : AppCompatActivity() {
         // Hides the bars 500 ms after every resume, so they are hidden again whenever the activity
         // returns.
         activityMainBinding.fragmentContainer.postDelayed({this.hideSystemUI()},IMMERSIVE_FLAG_TIMEOUT)
+        // onPause stops the location updates; they start again here.
+        mLocationClient!!.start()
     }
 
     private fun hideSystemUI() {
