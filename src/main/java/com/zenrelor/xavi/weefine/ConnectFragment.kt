@@ -51,6 +51,7 @@ class ConnectFragment : Fragment() {
      */
     private val fragmentCameraBinding get() = _fragConnectBinding!!
     private lateinit var navController: NavController
+    private lateinit var destinationListener: NavController.OnDestinationChangedListener
     private var isShow: Boolean = false
 
     // 只是这里扫到的设备
@@ -193,8 +194,9 @@ class ConnectFragment : Fragment() {
         App.instance.connectFragment = this
         navController = requireActivity().findNavController(R.id.fragment_container)
         // The lifecycle callbacks are called by hand, so returning to this destination restarts
-        // scanning. Opening the camera screen clears isShow, which stops the rescan loop.
-        navController.addOnDestinationChangedListener { _, destination, _ ->
+        // scanning. Opening the camera screen clears isShow, which stops the rescan loop. The
+        // listener is removed with this view, so a recreated view leaves only its own.
+        destinationListener = NavController.OnDestinationChangedListener { _, destination, _ ->
             Log.e("Testdestination", "destination.id:${destination.label}")
             if (isResumed && destination.id == R.id.connect_fragment) {
                 onResume()
@@ -203,6 +205,7 @@ class ConnectFragment : Fragment() {
                 onPause()
             }
         }
+        navController.addOnDestinationChangedListener(destinationListener)
         if (App.instance.isDebug) {
             fragmentCameraBinding.btnGoCamera.visibility = View.VISIBLE
         } else {
@@ -444,6 +447,11 @@ class ConnectFragment : Fragment() {
                 BleManager.getInstance().cancelScan()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        navController.removeOnDestinationChangedListener(destinationListener)
     }
 
     override fun onDestroy() {

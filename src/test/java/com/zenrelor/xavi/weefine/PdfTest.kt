@@ -5,6 +5,7 @@ import com.github.barteksc.pdfviewer.PDFView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowLog
 
 /** Job 5: the user manual link opens assets/123.pdf; back returns to the connect screen. */
 class PdfTest : AppTestBase() {
@@ -20,5 +21,10 @@ class PdfTest : AppTestBase() {
         activity.findViewById<View>(R.id.lin_back).performClick()
         idle()
         assertTrue(currentFragment() is ConnectFragment)
+        // the connect screen's view came back once: it listens to the destinations once, not twice
+        ShadowLog.clear()
+        activity.findViewById<View>(R.id.tv_use_pdf).performClick()
+        idle()
+        assertEquals(1, ShadowLog.getLogsForTag("Testdestination").size)
     }
 }
