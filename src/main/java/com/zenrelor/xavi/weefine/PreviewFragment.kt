@@ -66,6 +66,8 @@ class PreviewFragment : Fragment() {
   }
 
   private fun init() {
+    // The list outlives the view, so a recreated view starts it afresh.
+    mThumbViewInfoList.clear()
     mThumbViewInfoList.addAll(DBUtils.getAllCameraMediaList())
     // The grid shows the database list in reverse; a stored [A, B, C] displays as C, B, A.
     mThumbViewInfoList.reverse()
