@@ -202,9 +202,9 @@ public class VerticalSeekBar2 extends SeekBar {
         setProgress(i);
 
         if (mOnSeekBarChangeListener != null) {
-            // The listener receives i as computed, before setProgress clamps it. A drag past
-            // either end can therefore report a value below 0 or above getMax().
-            mOnSeekBarChangeListener.onProgressChanged(this, i);
+            // The listener receives the progress as clamped by setProgress, so a drag past
+            // either end reports 0 or getMax().
+            mOnSeekBarChangeListener.onProgressChanged(this, getProgress());
         }
     }
 
