@@ -147,9 +147,16 @@ public class VerticalSeekBar extends androidx.appcompat.widget.AppCompatSeekBar 
                 // 300 and touch y 75 give 100 - 25 = 75.
                 setProgress(getMax() - (int) (getMax() * event.getY() / getHeight()));
                 onSizeChanged(getWidth(), getHeight(), 0, 0);
+                // The listener hears the gesture start, each clamped progress and the end.
+                if (mOnSeekBarChangeListener != null) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) mOnSeekBarChangeListener.onStartTrackingTouch(this);
+                    mOnSeekBarChangeListener.onProgressChanged(this, getProgress());
+                    if (event.getAction() == MotionEvent.ACTION_UP) mOnSeekBarChangeListener.onStopTrackingTouch(this);
+                }
                 break;
 
             case MotionEvent.ACTION_CANCEL:
+                if (mOnSeekBarChangeListener != null) mOnSeekBarChangeListener.onStopTrackingTouch(this);
                 break;
         }
         // Every event is consumed while enabled, so the whole gesture is delivered here.
