@@ -19,6 +19,7 @@ class WelcomeActivity: AppCompatActivity(){
         setContentView(activityMainBinding.root)
         // 延时跳转到相机页面
         activityMainBinding.welcomeImage.postDelayed({
+            if (isFinishing) return@postDelayed // left with back within the delay
             startActivity(Intent(this@WelcomeActivity,CameraActivity::class.java))
             finish()
             // Called right after finish so the fade replaces the default transition.
