@@ -175,9 +175,14 @@ class CameraActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Location updates and the power query only run while the activity is in the foreground.
-        stopQueryTimer()
+        // Location updates only run while the activity is in the foreground.
         mLocationClient!!.stop()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The power query only runs while the activity is started.
+        stopQueryTimer()
     }
 
     override fun onDestroy() {
@@ -191,7 +196,7 @@ class CameraActivity : AppCompatActivity() {
 
     private fun startQueryTimer(onTimeChangeListener: OnTimeQueryListener?) {
         // A cancelled Timer cannot be scheduled again, so each onStart builds a new one, which
-        // onPause cancels.
+        // onStop cancels.
         timer = Timer()
         val task = object : TimerTask() {
             override fun run() {
