@@ -187,6 +187,8 @@ class CameraActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A newer instance may already have registered itself in onStart.
+        if (App.instance.cameraActivity == this) App.instance.cameraActivity = null
     }
 
 
