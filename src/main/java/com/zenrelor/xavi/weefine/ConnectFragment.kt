@@ -71,6 +71,8 @@ class ConnectFragment : Fragment() {
         override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
             Log.e("Test", "开始失败")
             dismissLoadingExt()
+            // The screen closed while connecting: nothing is left to tell or to rescan for.
+            if (activity == null) return
             showToast(getString(R.string.operate_connect_fail))
             App.instance.bleDevice = null
             saveBluetoothListAdapter.notifyDataSetChanged()
@@ -82,6 +84,11 @@ class ConnectFragment : Fragment() {
         override fun onConnectSuccess(bleDevice: BleDevice?, gatt: BluetoothGatt?, status: Int) {
             Log.e("Test", "onConnectSuccess:$bleDevice")
             dismissLoadingExt()
+            // The screen closed while connecting: the link is ended, as onDestroy ends a current one.
+            if (activity == null) {
+                BleManager.getInstance().disconnect(bleDevice)
+                return
+            }
             if (null == bleDevice) {
                 showToast(getString(R.string.operate_connect_fail))
                 startScan()
