@@ -31,11 +31,8 @@ class CameraDoSetUtils {
         // The chosen index is stored before any branch runs, so every setting type records it,
         // including those that reach the else branch.
         App.instance.setSettingParams(setType, newChooseIndex)
-        // Branches are selected by the ordinal of the setting type
-        when (setType.ordinal) {
-            // These ordinals follow the SetType declaration order, so inserting or reordering
-            // entries changes which branch runs.
-            0 -> {
+        when (setType) {
+            SetType.VIDEO_RESOLUTION_TYPE -> {
                 //设置里边的照片尺寸跟页面设置的大小处理
                 when (valueBean.value as Int) {
                     1 -> App.instance.photoSize = Constant.lowSize
@@ -45,19 +42,19 @@ class CameraDoSetUtils {
                 App.instance.getHomeLeftSetItem()
             }
 
-            14 -> {
+            SetType.CAMERA_TYPE -> {
                 App.instance.currentCameraId = valueBean.value.toString()
                 App.instance.getHomeLeftSetItem()
             }
 
-            16 -> {
+            SetType.FOCUS_MODE -> {
                 // Only a value that parses to 1 enables this mode, and a non-numeric value throws
                 // NumberFormatException.
                 with(CameraHelperUtil) { cameraHelper.setFocusMode(valueBean.value.toString().toInt() == 1) }
                 App.instance.getHomeLeftSetItem()
             }
 
-            3 -> {
+            SetType.PHOTO_RESOLUTION_TYPE -> {
                 //设置里边的照片尺寸跟页面设置的大小处理
                 when (valueBean.value as Int) {
                     1 -> App.instance.photoSize = Constant.lowSize
@@ -67,17 +64,17 @@ class CameraDoSetUtils {
                 App.instance.getHomeLeftSetItem()
             }
 
-            6 -> {
+            SetType.PHOTO_FORMAT_TYPE -> {
                 App.instance.getHomeRightSetItem()
                 App.instance.getHomeLeftSetItem()
             }
 
-            8 -> {
+            SetType.SYS_LANGUAGE_TYPE -> {
                 App.instance.changeLanguage(valueBean.value as Int)
                 App.instance.getHomeLeftSetItem()
             }
 
-            20, 21, 22, 23, 24 -> {
+            SetType.CAMERA_VALUE_EXPOSURE, SetType.CAMERA_VALUE_ISO, SetType.CAMERA_VALUE_F, SetType.CAMERA_VALUE_ZOOM, SetType.CAMERA_VALUE_WB -> {
                 // Both calls pass newSetCameraBuild and are skipped when gpuCameraRecorder is
                 // null.
                 if (setType == SetType.CAMERA_VALUE_EXPOSURE) {
@@ -89,7 +86,7 @@ class CameraDoSetUtils {
                 }
             }
 
-            30 -> {
+            SetType.CAMERA_ZOOM -> {
 
                 cameraHelper.gpuCameraRecorder?.startZoom(valueBean.value.toString().toFloat())
                 App.instance.getHomeRightSetItem()
