@@ -1,6 +1,5 @@
 package com.zenrelor.xavi.weefine
 
-import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
@@ -41,15 +40,13 @@ import com.zenrelor.xavi.weefine.ext.showLoadingExt
 import com.zenrelor.xavi.weefine.ktx.showMessage
 import com.zenrelor.xavi.weefine.ktx.showToast
 
-import java.io.Serializable
-
 class ConnectFragment : Fragment() {
 
     private var _fragConnectBinding: FragConnectBinding? = null
     /**
      * Valid only between onCreateView and view destruction; reading it outside that window throws.
      */
-    private val fragmentCameraBinding get() = _fragConnectBinding!!
+    private val fragConnectBinding get() = _fragConnectBinding!!
     private lateinit var navController: NavController
     private lateinit var destinationListener: NavController.OnDestinationChangedListener
     private var isShow: Boolean = false
@@ -130,8 +127,7 @@ class ConnectFragment : Fragment() {
      * 水压、水温的service是 0x1623，notify的characteristic是 0x1625，漏水的是 0x1628
      */
     fun initDeviceServerAndNotify(gatt: BluetoothGatt) {
-        val services = gatt.services
-        services.forEach { service ->
+        gatt.services.forEach { service ->
             Log.e("Test", "service:${service.uuid}")
             // UUID.toString() gives lowercase hex, so the lowercase prefixes here match the full
             // 128-bit form of the short 0x1523, 0x180f and 0x1623 service ids.
@@ -191,7 +187,7 @@ class ConnectFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _fragConnectBinding = FragConnectBinding.inflate(inflater, container, false)
-        return fragmentCameraBinding.root
+        return fragConnectBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -214,13 +210,13 @@ class ConnectFragment : Fragment() {
         }
         navController.addOnDestinationChangedListener(destinationListener)
         if (App.instance.isDebug) {
-            fragmentCameraBinding.btnGoCamera.visibility = View.VISIBLE
+            fragConnectBinding.btnGoCamera.visibility = View.VISIBLE
         } else {
-            fragmentCameraBinding.btnGoCamera.visibility = View.GONE
+            fragConnectBinding.btnGoCamera.visibility = View.GONE
         }
         //初始化 BleManager
         BleManager.getInstance()
-            .init(App.instance as Application)
+            .init(App.instance)
 
         //第一个参数：是否开启日志打印，第二个参数：全局尝试连接的次数(其中包含第一次正常连接)，第三个参数：每次重连的间隔
         //第四个参数：全局连接超时时间，第五个参数：全局操作超时时间
@@ -229,11 +225,11 @@ class ConnectFragment : Fragment() {
             .setConnectOverTime(30000)
             .setOperateTimeout(5000)
 
-        fragmentCameraBinding.rv.layoutManager = LinearLayoutManager(requireActivity())
-        fragmentCameraBinding.rv.adapter = scanBluetoothListAdapter
-        fragmentCameraBinding.rvSave.layoutManager = LinearLayoutManager(requireActivity())
-        fragmentCameraBinding.rvSave.adapter = saveBluetoothListAdapter
-        fragmentCameraBinding.tvUsePdf.setOnClickListener {
+        fragConnectBinding.rv.layoutManager = LinearLayoutManager(requireActivity())
+        fragConnectBinding.rv.adapter = scanBluetoothListAdapter
+        fragConnectBinding.rvSave.layoutManager = LinearLayoutManager(requireActivity())
+        fragConnectBinding.rvSave.adapter = saveBluetoothListAdapter
+        fragConnectBinding.tvUsePdf.setOnClickListener {
             navController.navigate(R.id.action_connect_to_pdf)
         }
         saveBluetoothListAdapter.addOnItemChildClickListener(R.id.lin_set, object : BaseQuickAdapter.OnItemChildClickListener<SaveBluetoothDevice> {
@@ -242,16 +238,16 @@ class ConnectFragment : Fragment() {
                     R.id.lin_set -> {
                         val bundle = Bundle()
                         // The settings screen receives the saved entry under the key "bean".
-                        bundle.putSerializable("bean", saveBluetoothListAdapter.items[position] as Serializable)
+                        bundle.putSerializable("bean", saveBluetoothListAdapter.items[position])
                         navController.navigate(R.id.action_connect_to_set, bundle)
                     }
                 }
             }
         })
         saveBluetoothListAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener<SaveBluetoothDevice> {
-            override fun onClick(adapter: BaseQuickAdapter<SaveBluetoothDevice, *>, view: View, i: Int) {
+            override fun onClick(adapter: BaseQuickAdapter<SaveBluetoothDevice, *>, view: View, position: Int) {
                 checkCameraAndMediaPermissions({
-                    val item = saveBluetoothListAdapter.getItem(i)
+                    val item = saveBluetoothListAdapter.getItem(position)
                     // An already connected device is not reconnected; the listener is told it is
                     // online instead.
                     if (BleManager.getInstance().isConnected(item?.mac)) {
@@ -272,23 +268,23 @@ class ConnectFragment : Fragment() {
             }
         })
         scanBluetoothListAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener<BleDevice> {
-            override fun onClick(adapter: BaseQuickAdapter<BleDevice, *>, view: View, i: Int) {
+            override fun onClick(adapter: BaseQuickAdapter<BleDevice, *>, view: View, position: Int) {
                 checkCameraAndMediaPermissions({
                     // Disconnecting first keeps a single active link; doConnectDevice then cancels
                     // the scan before connecting.
                     BleManager.getInstance().disconnectAllDevice()
                     showLoadingExt(getString(R.string.operate_connect_ing))
-                    val item = scanBluetoothListAdapter.getItem(i)
+                    val item = scanBluetoothListAdapter.getItem(position)
                     doConnectDevice(item!!)
                 })
             }
         })
-        fragmentCameraBinding.btnGoCamera.setOnClickListener {
+        fragConnectBinding.btnGoCamera.setOnClickListener {
             checkCameraAndMediaPermissions({
                 App.instance.deviceKeyListener.onDeviceStatus(true)
             })
         }
-        fragmentCameraBinding.tvReset.setOnClickListener {
+        fragConnectBinding.tvReset.setOnClickListener {
             showMessage(this,getString(R.string.dialog_message_remove_all_device),getString(R.string.dialog_tips),getString(R.string.dialog_ok),{
                 // Links are dropped before the saved devices are deleted. The list is then
                 // reloaded, which hides the saved section.
@@ -330,10 +326,10 @@ class ConnectFragment : Fragment() {
         // An empty or null list hides the saved section and submits an empty list, so no stale
         // rows remain after a reset.
         if (null != connectedDeviceList && connectedDeviceList.size > 0) {
-            fragmentCameraBinding.linSave.visibility = View.VISIBLE
+            fragConnectBinding.linSave.visibility = View.VISIBLE
             saveBluetoothListAdapter.submitList(App.instance.getConnectedDeviceList())
         } else {
-            fragmentCameraBinding.linSave.visibility = View.GONE
+            fragConnectBinding.linSave.visibility = View.GONE
             saveBluetoothListAdapter.submitList(arrayListOf())
         }
         Log.e("Test", "已经链接过的设备:$connectedDeviceList")
@@ -384,11 +380,10 @@ class ConnectFragment : Fragment() {
                 Log.e("Test", "扫描任务得到了-----${bleDevice.mac}")
                 // Marks a saved device online as soon as it is seen, before the scan finishes.
                 activity!!.runOnUiThread {
-                    val adapter = saveBluetoothListAdapter
-                    val hasByMac = adapter.hasByMac(bleDevice.mac)
-                    if (hasByMac > -1) {
-                        (saveBluetoothListAdapter.items[hasByMac]!!).isOnLine = true
-                        saveBluetoothListAdapter.notifyItemChanged(hasByMac)
+                    val index = saveBluetoothListAdapter.indexOfMac(bleDevice.mac)
+                    if (index > -1) {
+                        saveBluetoothListAdapter.items[index].isOnLine = true
+                        saveBluetoothListAdapter.notifyItemChanged(index)
                     }
                 }
             }
@@ -406,11 +401,10 @@ class ConnectFragment : Fragment() {
                     // A result matching a saved MAC only updates that saved row. Only unknown
                     // devices go into the scan list, so a device never appears in both lists.
                     scanResultList.forEach { bleDevice ->
-                        val adapter = saveBluetoothListAdapter
-                        val hasByMac = adapter.hasByMac(bleDevice.mac)
-                        if (hasByMac > -1) {
-                            (saveBluetoothListAdapter.items[hasByMac]!!).isOnLine = true
-                            saveBluetoothListAdapter.notifyItemChanged(hasByMac)
+                        val index = saveBluetoothListAdapter.indexOfMac(bleDevice.mac)
+                        if (index > -1) {
+                            saveBluetoothListAdapter.items[index].isOnLine = true
+                            saveBluetoothListAdapter.notifyItemChanged(index)
                         } else {
                             scanBluetoothListAdapter.addDevice(bleDevice)
                         }
@@ -423,8 +417,7 @@ class ConnectFragment : Fragment() {
                 // later, about 6.65 s per cycle. It stops once onPause clears isShow (also within
                 // the delay) or the fragment is hidden.
                 if (isVisible && isShow) {
-                    val handler = Handler()
-                    handler.postDelayed(Runnable { if (isShow) requireActivity().runOnUiThread { startScan() } }, 1150L)
+                    Handler().postDelayed(Runnable { if (isShow) requireActivity().runOnUiThread { startScan() } }, 1150L)
                 }
             }
         })

@@ -11,13 +11,13 @@ import com.zenrelor.xavi.weefine.databinding.FragPdfBinding
 
 class PdfFragment : Fragment() {
 
-  private var _fragConnectBinding: FragPdfBinding? = null
+  private var _fragPdfBinding: FragPdfBinding? = null
 
   /**
    * Non-null access to the binding; valid only from onCreateView until the view is torn down, and
    * throws outside that window.
    */
-  private val fragmentCameraBinding get() = _fragConnectBinding!!
+  private val fragPdfBinding get() = _fragPdfBinding!!
   private lateinit var navController: NavController
 
   override fun onCreateView(
@@ -25,8 +25,8 @@ class PdfFragment : Fragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    _fragConnectBinding = FragPdfBinding.inflate(inflater, container, false)
-    return fragmentCameraBinding.root
+    _fragPdfBinding = FragPdfBinding.inflate(inflater, container, false)
+    return fragPdfBinding.root
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -35,12 +35,12 @@ class PdfFragment : Fragment() {
     // activity-level navigation stack.
     navController = requireActivity().findNavController(R.id.fragment_container)
 
-    fragmentCameraBinding.linBack.setOnClickListener {
+    fragPdfBinding.linBack.setOnClickListener {
       navController.popBackStack()
     }
 
     // The PDF is read by file name from the app's bundled assets.
-    fragmentCameraBinding.pdfView.fromAsset("123.pdf").load()
+    fragPdfBinding.pdfView.fromAsset("123.pdf").load()
 
   }
 

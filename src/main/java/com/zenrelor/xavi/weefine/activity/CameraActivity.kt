@@ -196,13 +196,13 @@ class CameraActivity : AppCompatActivity() {
         fun onTimeQuery()
     }
 
-    private fun startQueryTimer(onTimeChangeListener: OnTimeQueryListener?) {
+    private fun startQueryTimer(onTimeQueryListener: OnTimeQueryListener?) {
         // A cancelled Timer cannot be scheduled again, so each onStart builds a new one, which
         // onStop cancels.
         timer = Timer()
         val task = object : TimerTask() {
             override fun run() {
-               onTimeChangeListener?.onTimeQuery()
+               onTimeQueryListener?.onTimeQuery()
             }
         }
         // Runs once at once, then every 5000 ms on the Timer's own thread, not the UI thread.

@@ -10,15 +10,15 @@ import com.zenrelor.xavi.weefine.databinding.ActivityWelcomeBinding
  */
 class WelcomeActivity: AppCompatActivity(){
 
-    private lateinit var activityMainBinding: ActivityWelcomeBinding
+    private lateinit var activityWelcomeBinding: ActivityWelcomeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setBackgroundDrawable(null)
         super.onCreate(savedInstanceState)
-        activityMainBinding = ActivityWelcomeBinding.inflate(layoutInflater)
-        setContentView(activityMainBinding.root)
+        activityWelcomeBinding = ActivityWelcomeBinding.inflate(layoutInflater)
+        setContentView(activityWelcomeBinding.root)
         // 延时跳转到相机页面
-        activityMainBinding.welcomeImage.postDelayed({
+        activityWelcomeBinding.welcomeImage.postDelayed({
             if (isFinishing) return@postDelayed // left with back within the delay
             startActivity(Intent(this@WelcomeActivity,CameraActivity::class.java))
             finish()

@@ -33,7 +33,7 @@ class SaveBluetoothListAdapter : BaseQuickAdapter<SaveBluetoothDevice, QuickView
         tvConnect.visibility = View.GONE
         // The label shows only for the app's current device, and only while that link is still
         // connected.
-        if(App.connectMac == item!!.mac && BleManager.getInstance().isConnected(item!!.mac)){
+        if(App.connectMac == item.mac && BleManager.getInstance().isConnected(item.mac)){
             tvConnect.visibility = View.VISIBLE
         }else{
             tvConnect.visibility = View.GONE
@@ -47,9 +47,9 @@ class SaveBluetoothListAdapter : BaseQuickAdapter<SaveBluetoothDevice, QuickView
     /**
      * Returns the index of the first entry with this MAC, or -1 if none matches.
      */
-    fun hasByMac(mac: String) :Int{
-        for ((index,obj) in items.withIndex()) {
-            if (obj.mac == mac) {
+    fun indexOfMac(mac: String) :Int{
+        for ((index,device) in items.withIndex()) {
+            if (device.mac == mac) {
                 return index
             }
         }
