@@ -159,8 +159,7 @@ class CompassFragment : Fragment() {
             // True north is magnetic azimuth plus declination. With no known location the
             // declination is 0, so both branches give the same value.
             if (compassViewModel.trueNorth.value == true) {
-                val declination: Float = magneticDeclination
-                setAzimuth(azimuth.plus(declination))
+                setAzimuth(azimuth.plus(magneticDeclination))
             } else {
                 setAzimuth(azimuth)
             }
@@ -208,7 +207,7 @@ class CompassFragment : Fragment() {
 
     private fun registerSensorListener(sensorManager: SensorManager) {
         // Each missing sensor shows its own dialog, so both dialogs can appear together.
-        var rotationVectorSensor: Sensor? = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
+        val rotationVectorSensor: Sensor? = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
         rotationVectorSensor?.let {
             registerRotationVectorSensorListener(sensorManager, it)
         }
@@ -270,7 +269,7 @@ class CompassFragment : Fragment() {
         Log.i(TAG, "Location $location")
         compassViewModel.location.setValue(location)
         // A null location marks the status NOT_PRESENT rather than clearing it.
-        compassViewModel.locationStatus.setValue(if ((location == null)) LocationStatus.NOT_PRESENT else LocationStatus.PRESENT)
+        compassViewModel.locationStatus.setValue(if (location == null) LocationStatus.NOT_PRESENT else LocationStatus.PRESENT)
     }
 
     private fun showErrorDialog(appError: AppError) {
@@ -318,8 +317,7 @@ class CompassFragment : Fragment() {
                         diveTime =
                             (System.currentTimeMillis() / 1000).toInt() - deviceInfo.diveStartTime
                     }
-                    val formattedTime = formatMin(diveTime)
-                    fragCompassBinding.tvDiveTime.text = formattedTime
+                    fragCompassBinding.tvDiveTime.text = formatMin(diveTime)
                 } else {
                     fragCompassBinding.tvWaterTemperature.text = "--"
                     fragCompassBinding.tvWaterDepth.text = "--"
@@ -335,12 +333,10 @@ class CompassFragment : Fragment() {
      */
     fun formatMin(seconds: Int): String {
         val minutes = seconds / 60
-        val remainingSeconds = seconds % 60
-        var minutes1 = String.format("%02d", minutes)
+        var minutesText = String.format("%02d", minutes)
         if (minutes < 10) {
-            minutes1 = String.format("%01d", minutes)
+            minutesText = String.format("%01d", minutes)
         }
-        String.format("%02d", remainingSeconds)
-        return minutes1
+        return minutesText
     }
 }

@@ -297,7 +297,7 @@ class CameraLeftViewAdapter(private val cameraLeftViewOnClickListener: CameraLef
         // Returning true consumes the long press on every position, so no click follows it. Only
         // position 0 has a long-press action.
         holder.itemView.setOnLongClickListener(object : View.OnLongClickListener {
-            override fun onLongClick(p0: View?): Boolean {
+            override fun onLongClick(v: View?): Boolean {
                 when (holder.adapterPosition) {
                     0 -> {
                         keyLongA()

@@ -30,16 +30,16 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class LogDetailsFragment : Fragment() {
-    private var _fragLogListBinding: FragLogDetailsBinding? = null
+    private var _fragLogDetailsBinding: FragLogDetailsBinding? = null
     /**
      * Throws if read before onCreateView assigns the binding.
      */
-    private val fragLogListBinding get() = _fragLogListBinding!!
+    private val fragLogDetailsBinding get() = _fragLogDetailsBinding!!
 
-    private val chart by lazy { fragLogListBinding.chart }
+    private val chart by lazy { fragLogDetailsBinding.chart }
 
     private val lineTitles: ArrayList<String> by lazy { ArrayList<String>() }
-    private val lineTitles2: ArrayList<String> by lazy { ArrayList<String>() }
+    private val depthTitles: ArrayList<String> by lazy { ArrayList<String>() }
 
     private var isShow=false
 
@@ -49,14 +49,14 @@ class LogDetailsFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _fragLogListBinding = FragLogDetailsBinding.inflate(inflater, container, false)
-        return fragLogListBinding.root
+        _fragLogDetailsBinding = FragLogDetailsBinding.inflate(inflater, container, false)
+        return fragLogDetailsBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navController = requireActivity().findNavController(R.id.fragment_container)
-        fragLogListBinding.linBack.setOnClickListener {
+        fragLogDetailsBinding.linBack.setOnClickListener {
             navController.popBackStack()
         }
         // Expects the "parentID" that LogListFragment puts in the bundle; with no arguments at
@@ -135,10 +135,10 @@ class LogDetailsFragment : Fragment() {
             // Label index equals the entry's x, so the formatter labels x=2 with the third log's
             // time.
             lineTitles.add(SimpleDateFormat("HH:mm:ss").format(qianLog.time))
-            lineTitles2.add("${qianLog.depth}m")
+            depthTitles.add("${qianLog.depth}m")
         }
 
-        val set1 = LineDataSet(values, "").apply {
+        val depthDataSet = LineDataSet(values, "").apply {
             this.mode = LineDataSet.Mode.LINEAR
             lineWidth = 2f
             setDrawCircles(false)
@@ -149,7 +149,7 @@ class LogDetailsFragment : Fragment() {
             this.valueTextSize = 0f
             this.color = Color.WHITE
         }
-        dataSets.add(set1)
+        dataSets.add(depthDataSet)
         return LineData(dataSets)
     }
 }

@@ -182,8 +182,7 @@ class LogListFragment : Fragment() {
             parent: ViewGroup,
             viewType: Int
         ): QuickViewHolder {
-            val viewHolder = QuickViewHolder(R.layout.item_log, parent)
-            return viewHolder
+            return QuickViewHolder(R.layout.item_log, parent)
         }
 
 

@@ -81,8 +81,8 @@ public class VerticalSeekBar extends androidx.appcompat.widget.AppCompatSeekBar 
         setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
     }
 
-    public void setUnitStr(String str) {
-        unitStr = str;
+    public void setUnitStr(String unit) {
+        unitStr = unit;
     }
 
     protected void onDraw(Canvas c) {
@@ -96,13 +96,13 @@ public class VerticalSeekBar extends androidx.appcompat.widget.AppCompatSeekBar 
         Rect bounds = new Rect();
         mTextPaint.getTextBounds(text, 0, text.length(), bounds);
 
-        int max = getHeight();
+        int height = getHeight();
         Rect rect = getProgressDrawable().getBounds();
-        int maxLenth = rect.width();
+        int trackLength = rect.width();
 
         // y is the margin that centres the track in the view height. For example, height 300 and
         // track 260 give y = 20.
-        int y = (max - maxLenth) / 2;
+        int y = (height - trackLength) / 2;
 
         float dY = getY();
         float dx = 0;
@@ -113,11 +113,11 @@ public class VerticalSeekBar extends androidx.appcompat.widget.AppCompatSeekBar 
         // Max progress is at the top, so dx counts down from the track top. Min gives the full
         // length and max gives 0. For example, track 260 at 25 of 100 gives 195.
         if (getProgress() == mSeekBarMin) {
-           dx=dx+maxLenth;
+           dx=dx+trackLength;
         } else if (getProgress() == getMax()) {
            dx=dx;
         } else {
-            dx = dx + maxLenth * (1 - del);
+            dx = dx + trackLength * (1 - del);
         }
         // Adds the top margin and half of this view's Y position in its parent.
         dx = y + dx + (dY) / 2;

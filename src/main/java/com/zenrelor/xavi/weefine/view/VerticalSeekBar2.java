@@ -47,7 +47,7 @@ public class VerticalSeekBar2 extends SeekBar {
         try {
             // Only this constructor reads the attribute; the others keep false. The finally block
             // recycles the array even if the read throws.
-            isTopToBottom = a.getBoolean(0, false);
+            isTopToBottom = a.getBoolean(R.styleable.VerticalSeekBar_isTopToBottom, false);
         } finally {
             a.recycle();
         }
@@ -69,8 +69,8 @@ public class VerticalSeekBar2 extends SeekBar {
         mTextPaint.setAntiAlias(true);
     }
 
-    public void setUnitStr(String str) {
-        unitStr = str;
+    public void setUnitStr(String unit) {
+        unitStr = unit;
     }
 
     public void setOnSeekBarChangeListener(OnSeekBarChangeListener mOnSeekBarChangeListener) {
@@ -120,29 +120,28 @@ public class VerticalSeekBar2 extends SeekBar {
         String text = "" + getProgress() + (unitStr == null ? "" : unitStr);
         Rect bounds = new Rect();
         mTextPaint.getTextBounds(text, 0, text.length(), bounds);
-        float length = mTextPaint.measureText(text);
 
-        int max = getHeight();
+        int height = getHeight();
         Rect rect = getProgressDrawable().getBounds();
-        int maxLenth = rect.width();
+        int trackLength = rect.width();
 
-        int y = (max - maxLenth) / 2;
+        int y = (height - trackLength) / 2;
 
         float dx = 0;
         float del = (float) (getProgress() - mSeekBarMin) / (float) (getMax() - mSeekBarMin);
         // dx is the distance from the track bottom to the progress point, less half the text
         // height. For example, track 260, progress 50 of 100 and text height 20 give 120.
-        dx = maxLenth * del - bounds.height() / 2.0F;
+        dx = trackLength * del - bounds.height() / 2.0F;
 
         if (getProgress() == mSeekBarMin) {
             // The text is drawn before the canvas is rotated, so it stays upright in unrotated
             // view coordinates at x = 0.
-            c.drawText(text, 0, y + maxLenth, mTextPaint);
+            c.drawText(text, 0, y + trackLength, mTextPaint);
         } else if (getProgress() == getMax()) {
             // At max, the baseline sits half a text height below the track top.
             c.drawText(text, 0, y + bounds.height() / 2, mTextPaint);
         } else {
-            c.drawText(text, 0, y + maxLenth - dx, mTextPaint);
+            c.drawText(text, 0, y + trackLength - dx, mTextPaint);
         }
 
         // Top-to-bottom rotates by +90 and shifts by -width, while the default rotates by -90 and
@@ -192,14 +191,14 @@ public class VerticalSeekBar2 extends SeekBar {
     }
 
     private void trackTouchEvent(MotionEvent event) {
-        int i = getMax() - (int) (getMax() * event.getY() / getHeight());
+        int progress = getMax() - (int) (getMax() * event.getY() / getHeight());
 
         if (isTopToBottom) {
             // Top-to-bottom mapping: touch y 75 of 300 with max 100 gives 25.
-            i = (int) (getMax() * event.getY() / getHeight());
+            progress = (int) (getMax() * event.getY() / getHeight());
         }
 
-        setProgress(i);
+        setProgress(progress);
 
         if (mOnSeekBarChangeListener != null) {
             // The listener receives the progress as clamped by setProgress, so a drag past
@@ -265,7 +264,7 @@ public class VerticalSeekBar2 extends SeekBar {
     /**
      * Sets the minimum used only for label placement. The SeekBar's own range is unchanged.
      */
-    public void setMix(int mix) {
-        this.mSeekBarMin = mix;
+    public void setMix(int min) {
+        this.mSeekBarMin = min;
     }
 }
