@@ -80,7 +80,7 @@ abstract class BaseFragment : Fragment() {
     private lateinit var mMySensorEventListener: MySensorEventListener
     var lianpaiNum = 0
     val permissions = arrayOf(
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         } else {
             Manifest.permission.READ_MEDIA_VIDEO
@@ -134,33 +134,32 @@ abstract class BaseFragment : Fragment() {
      * Holds the fragment weakly so queued sleep or preview messages do not keep it alive after it
      * is gone.
      */
-    private class MyHandler(val wrActivity: WeakReference<BaseFragment>) : Handler(Looper.getMainLooper()) {
+    private class MyHandler(val wrFragment: WeakReference<BaseFragment>) : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            val context = wrActivity.get()
-            if (context != null) {
+            val fragment = wrFragment.get()
+            if (fragment != null) {
                 when (msg.what) {
                     MSG_PREVIEW -> {
-                        context.cancelPreView()
+                        fragment.cancelPreView()
                     }
                     MSG_SLEEP -> {
-                        val gpuCameraRecorder = context.cameraHelper.gpuCameraRecorder
                         // Sleep never starts while recording; the countdown is restarted instead.
-                        if (gpuCameraRecorder?.isStartRecorded() == true) {
-                            context.sendSleepMsg()
+                        if (fragment.cameraHelper.gpuCameraRecorder?.isStartRecorded() == true) {
+                            fragment.sendSleepMsg()
                         }else{
 
-                            var ifMirror = true
-                            val navDestination = context.navController.currentDestination
+                            var shouldSleep = true
+                            val navDestination = fragment.navController.currentDestination
                             // On the compass screen the countdown is restarted rather than
                             // entering sleep.
                             if (navDestination != null && navDestination.id == R.id.compass_fragment) {
-                                ifMirror = false
+                                shouldSleep = false
                             }
-                            if (ifMirror) {
-                                context.startSleepMode()
+                            if (shouldSleep) {
+                                fragment.startSleepMode()
                             } else {
-                                context.sendSleepMsg()
+                                fragment.sendSleepMsg()
                             }
                         }
 
@@ -183,8 +182,7 @@ abstract class BaseFragment : Fragment() {
     private fun startSleepMode() {
         App.instance.isSleep = true
         fragmentCameraBinding.relSleep.visibility = View.VISIBLE
-        val gpuCameraRecorder = cameraHelper.gpuCameraRecorder
-        gpuCameraRecorder?.onPause()
+        cameraHelper.gpuCameraRecorder?.onPause()
         onStartSleepMode()
     }
 
@@ -192,8 +190,7 @@ abstract class BaseFragment : Fragment() {
         // Resumes the recorder only when it was paused by startSleepMode, keeping pause and resume
         // paired.
         if (App.instance.isSleep) {
-            val gpuCameraRecorder = cameraHelper.gpuCameraRecorder
-            gpuCameraRecorder?.onResume()
+            cameraHelper.gpuCameraRecorder?.onResume()
         }
         App.instance.isSleep = false
         fragmentCameraBinding.relSleep.visibility = View.GONE
@@ -264,8 +261,8 @@ abstract class BaseFragment : Fragment() {
         mHandler.removeMessages(MSG_PREVIEW)
     }
 
-    fun captureBitmap(intNum: Int, sampleGLView: SampleCameraGLView, waterBitmap: Bitmap?, bitmapReadyCallbacks: BitmapReadyCallbacks) {
-        lianpaiNum = intNum
+    fun captureBitmap(shotCount: Int, sampleGLView: SampleCameraGLView, waterBitmap: Bitmap?, bitmapReadyCallbacks: BitmapReadyCallbacks) {
+        lianpaiNum = shotCount
         Log.e("Test", "captureBitmap: measuredWidth:" + sampleGLView.measuredWidth + " <> measuredHeight:" + sampleGLView.measuredHeight)
         // A count of zero or less ends the chain of copies before any bitmap is made.
         if (lianpaiNum <= 0) return
@@ -295,7 +292,7 @@ abstract class BaseFragment : Fragment() {
                 Log.e("Test", "FAILED")
             }
             // Each copy, failed or not, lowers the count and starts the next one from this
-            // callback, so intNum = 3 gives three copies in turn.
+            // callback, so shotCount = 3 gives three copies in turn.
             lianpaiNum--
             captureBitmap(lianpaiNum, sampleGLView, waterBitmap, bitmapReadyCallbacks)
         }, Handler(Looper.myLooper()!!))
@@ -369,21 +366,21 @@ abstract class BaseFragment : Fragment() {
         intBuffer.position(0)
         try {
             gl.glReadPixels(0, 0, w, h, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, intBuffer)
-            var offset1: Int
-            var offset2: Int
+            var sourceRowOffset: Int
+            var targetRowOffset: Int
             for (i in 0 until h) {
-                offset1 = i * w
+                sourceRowOffset = i * w
                 // Rows are written bottom-up, so with h = 4 source row 0 lands in row 3; this
                 // flips the image vertically.
-                offset2 = (h - i - 1) * w
+                targetRowOffset = (h - i - 1) * w
                 for (j in 0 until w) {
-                    val texturePixel = bitmapBuffer[offset1 + j]
+                    val texturePixel = bitmapBuffer[sourceRowOffset + j]
                     val blue = texturePixel shr 16 and 0xff
                     val red = texturePixel shl 16 and 0x00ff0000
                     // Swaps the low and high colour bytes while keeping alpha and green, so
                     // 0xFF112233 becomes 0xFF332211.
                     val pixel = texturePixel and 0xff00ff00.toInt() or red or blue
-                    bitmapSource[offset2 + j] = pixel
+                    bitmapSource[targetRowOffset + j] = pixel
                 }
             }
         } catch (e: GLException) {
@@ -445,25 +442,25 @@ abstract class BaseFragment : Fragment() {
     open fun getImageFilePath(): String {
         val androidImageFolder = getAndroidImageFolder().absolutePath
         val simpleDateFormat = SimpleDateFormat("yyyyMM_dd-HHmmss")
-        val image_file_name = simpleDateFormat.format(Date())
+        val imageFileName = simpleDateFormat.format(Date())
         var imageFile: String
         when (App.instance.getDefaultOrChoose(SetType.PHOTO_FORMAT_TYPE, 0)) {
             0 -> {
                 // Timestamps have one-second resolution, so the random suffix keeps burst shots
                 // taken in the same second from sharing a name.
-                imageFile = androidImageFolder + "/" + image_file_name +
+                imageFile = androidImageFolder + "/" + imageFileName +
                         "_" + (Math.random()) + "diveCamera.png"
             }
             1 -> {
-                imageFile = androidImageFolder + "/" + image_file_name +
+                imageFile = androidImageFolder + "/" + imageFileName +
                         "_" + (Math.random()) + "diveCamera.jpg"
             }
             2 -> {
-                imageFile = androidImageFolder + "/" + image_file_name +
+                imageFile = androidImageFolder + "/" + imageFileName +
                         "_" + (Math.random()) + "diveCamera.webp"
             }
             else -> {
-                imageFile = androidImageFolder + "/" + image_file_name +
+                imageFile = androidImageFolder + "/" + imageFileName +
                         "_" + (Math.random()) + "diveCamera.png"
             }
         }
@@ -474,12 +471,11 @@ abstract class BaseFragment : Fragment() {
     open fun getVideoImageFilePath(): String {
         val androidImageFolder = getAndroidImageFolder().absolutePath
         val simpleDateFormat = SimpleDateFormat("yyyyMM_dd-HHmmss")
-        val image_file_name = simpleDateFormat.format(Date())
+        val imageFileName = simpleDateFormat.format(Date())
 
         // The suffix takes only ten values, 0 to 9.
-        var imageFile = androidImageFolder + "/" + image_file_name +
+        return androidImageFolder + "/" + imageFileName +
                 "_" + (Random.nextInt(0, 10)) + "thumb.png"
-        return imageFile
     }
 
     open fun getAndroidImageFolder(): File = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
@@ -525,10 +521,10 @@ abstract class BaseFragment : Fragment() {
     open fun getVideoFilePath(format: String): String {
         val androidVideoFolder = getAndroidMoviesFolder().absolutePath
         val simpleDateFormat = SimpleDateFormat("yyyyMM_dd-HHmmss")
-        val video_file_name = simpleDateFormat.format(Date())
+        val videoFileName = simpleDateFormat.format(Date())
 
         // No random suffix, so two recordings started in the same second get the same path.
-        return androidVideoFolder + "/" + video_file_name + "diveCamera." + format
+        return androidVideoFolder + "/" + videoFileName + "diveCamera." + format
     }
 
     open fun getAndroidMoviesFolder(): File = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
@@ -546,7 +542,7 @@ abstract class BaseFragment : Fragment() {
         val task: TimerTask = object : TimerTask() {
             override fun run() {
                 currentSecond++
-                onTimeChangeListener?.onTimeChanged(currentSecond)
+                onTimeChangeListener.onTimeChanged(currentSecond)
             }
         }
         // First tick comes after one second, so the listener receives 1, 2, 3 and so on; it runs
@@ -569,7 +565,6 @@ abstract class BaseFragment : Fragment() {
     @SuppressLint("DefaultLocale")
     fun formatMin(seconds: Int): String? {
         val min = seconds / 60
-        val s = seconds % 60
         var result = String.format("%02d", min)
         if (min < 10) {
             result = String.format("%01d", min)
@@ -584,11 +579,11 @@ abstract class BaseFragment : Fragment() {
     fun doClosePreViewMode() {
     }
 
-    fun doPreView(isPhoto: Boolean, filePath: Bitmap) {
-        Log.e("Test", "filePath:$filePath")
+    fun doPreView(isPhoto: Boolean, bitmap: Bitmap) {
+        Log.e("Test", "filePath:$bitmap")
         val photoView = requireActivity().findViewById<ImageView>(R.id.photoView)
         photoView.visibility = View.VISIBLE
-        photoView.setImageBitmap(filePath)
+        photoView.setImageBitmap(bitmap)
         // A tap hides the preview at once, without waiting for the delayed message.
         photoView.setOnClickListener {
             cancelPreView()

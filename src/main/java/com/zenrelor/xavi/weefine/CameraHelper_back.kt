@@ -395,12 +395,12 @@ class CameraHelper_back private constructor(
     fun startZoom2(zoom: Float) {
         if (characteristics != null) {
             val maxDigitalZoom =
-                characteristics!!.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM)!!
+                characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM)!!
             // Maps zoom in 0..max onto a crop level in 1..max. With max 4, zoom 2 gives 0.5 * 3 +
             // 1 = 2.5; zoom 0 gives 1, the full sensor.
             mZoomValue = zoom / maxDigitalZoom
-            val getZoom = mZoomValue * (maxDigitalZoom - 1) + 1
-            val cropRegion: Rect = getZoomRect(getZoom, maxDigitalZoom)
+            val zoomLevel = mZoomValue * (maxDigitalZoom - 1) + 1
+            val cropRegion: Rect = getZoomRect(zoomLevel, maxDigitalZoom)
             submitRequest(CameraDevice.TEMPLATE_PREVIEW, surfaceView.holder.surface, true) {
                 set(CaptureRequest.SCALER_CROP_REGION, cropRegion)
                 this
@@ -409,18 +409,17 @@ class CameraHelper_back private constructor(
     }
 
     private fun getZoomRect(zoomLevel: Float, maxDigitalZoom: Float): Rect {
-        val zoomRect = Rect()
-        val m = characteristics!!.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE)
-        val minW = (m!!.width() / maxDigitalZoom).toInt()
-        val minH = (m.height() / maxDigitalZoom).toInt()
-        val difW = m.width() - minW
-        val difH = m.height() - minH
+        val activeArray = characteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE)
+        val minW = (activeArray!!.width() / maxDigitalZoom).toInt()
+        val minH = (activeArray.height() / maxDigitalZoom).toInt()
+        val difW = activeArray.width() - minW
+        val difH = activeArray.height() - minH
         // Worked example: a 4000x3000 array with max zoom 4 gives minW 1000 and difW 3000.
         // zoomLevel 1 crops 0 (the full array); zoomLevel 4 crops 1500 per side, leaving
         // 1500..2500, a quarter of the width.
         val cropW = difW * (zoomLevel - 1) / (maxDigitalZoom - 1) / 2f
         val cropH = difH * (zoomLevel - 1) / (maxDigitalZoom - 1) / 2f
-        return Rect(cropW.toInt(), cropH.toInt(), m.width() - cropW.toInt(), m.height() - cropH.toInt())
+        return Rect(cropW.toInt(), cropH.toInt(), activeArray.width() - cropW.toInt(), activeArray.height() - cropH.toInt())
     }
 
     fun getMaxZoom(): Float {

@@ -10,8 +10,8 @@ import java.util.ArrayList
  * nextQianStartTime > 0 means a dive is in progress. Positive depth starts a dive, depth <= 0 ends
  * it, and each positive sample in between is logged.
  */
-fun startQianLog(death: Float, sensorInfo: DeviceSensorInfo) {
-        if(App.instance.nextQianStartTime <= 0 && death > 0) {
+fun startQianLog(depth: Float, sensorInfo: DeviceSensorInfo) {
+        if(App.instance.nextQianStartTime <= 0 && depth > 0) {
             // diveStartTime is in seconds, while nextQianStartTime stays in milliseconds.
             sensorInfo.diveStartTime = (System.currentTimeMillis() / 1000).toInt()
             App.instance.nextQianStartTime = System.currentTimeMillis()
@@ -24,29 +24,29 @@ fun startQianLog(death: Float, sensorInfo: DeviceSensorInfo) {
             val id = DBUtils.addNewQian(qianListEntity)
             if (id >= 0) {
                 //添加一条记录　当前时间 深度
-                val qianLog = QianLog(0,id,System.currentTimeMillis(),death)
+                val qianLog = QianLog(0,id,System.currentTimeMillis(),depth)
                 DBUtils.addNewLog(qianLog)
             }
-        }else if(App.instance.nextQianStartTime > 0 && death <= 0){
+        }else if(App.instance.nextQianStartTime > 0 && depth <= 0){
             sensorInfo.diveStartTime = 0
             val qianListEntity = DBUtils.lastQian
             if(qianListEntity != null){
-                qianListEntity!!.endTime = System.currentTimeMillis()
+                qianListEntity.endTime = System.currentTimeMillis()
                 // addNewQian is called again with the existing record to store its end time, and
                 // the returned id tags the final log.
                 val id = DBUtils.addNewQian(qianListEntity)
                 if (id >= 0) {
                     //添加一条记录　当前时间 深度
-                    val qianLog = QianLog(0,id,System.currentTimeMillis(),death)
+                    val qianLog = QianLog(0,id,System.currentTimeMillis(),depth)
                     DBUtils.addNewLog(qianLog)
                 }
             }
             // Cleared even when no record was found, so the next positive depth opens a new dive.
             App.instance.nextQianStartTime = 0
-        }else if(App.instance.nextQianStartTime > 0 && death > 0){
+        }else if(App.instance.nextQianStartTime > 0 && depth > 0){
             val qianListEntity = DBUtils.lastQian
             if(qianListEntity != null){
-                val qianLog = QianLog(0,qianListEntity.id,System.currentTimeMillis(),death)
+                val qianLog = QianLog(0,qianListEntity.id,System.currentTimeMillis(),depth)
                 DBUtils.addNewLog(qianLog)
             }
         }

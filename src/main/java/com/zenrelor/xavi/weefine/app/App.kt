@@ -230,13 +230,13 @@ class App : Application() {
 
         // The stored index selects an entry in values. An index outside the list throws.
         val format =
-            "        " + if (isRecord) (videoFormatType.values[getDefaultOrChoose(
+            "        " + if (isRecord) videoFormatType.values[getDefaultOrChoose(
                 SetType.VIDEO_FORMAT_TYPE,
                 0
-            )] as ValueBean).showValue else (formatType.values[getDefaultOrChoose(
+            )].showValue else formatType.values[getDefaultOrChoose(
                 SetType.PHOTO_FORMAT_TYPE,
                 0
-            )] as ValueBean).showValue
+            )].showValue
 
         // Pressure is shown only when it is positive.
         val pressure = if (mPressure > 0) "        " + mPressure + "kPa" else ""
@@ -302,15 +302,15 @@ class App : Application() {
      * */
     fun getVideoSaveFormat(): VideoFormat {
         // Any index that matches none of the listed formats falls back to MP4.
-        val savaType = getDefaultOrChoose(SetType.VIDEO_FORMAT_TYPE, 0)
+        val saveType = getDefaultOrChoose(SetType.VIDEO_FORMAT_TYPE, 0)
 
-        if (savaType == VideoFormat.VideoFormat3GP.intValue) {
+        if (saveType == VideoFormat.VideoFormat3GP.intValue) {
             return VideoFormat.VideoFormat3GP
         }
-        if (savaType == VideoFormat.VideoFormatWEBM.intValue) {
+        if (saveType == VideoFormat.VideoFormatWEBM.intValue) {
             return VideoFormat.VideoFormatWEBM
         }
-        return if(savaType==VideoFormat.VideoFormatHELE.intValue){
+        return if(saveType==VideoFormat.VideoFormatHELE.intValue){
             VideoFormat.VideoFormatHELE
         }else VideoFormat.VideoFormatMP4
     }
@@ -494,8 +494,8 @@ class App : Application() {
     }
 
     fun initPhotoSetData(): MenuBean {
-        val str = getString(R.string.camera_dialog_set_take_photos_set)
-        val menu = MenuBean(str, "", 0, arrayListOf())
+        val title = getString(R.string.camera_dialog_set_take_photos_set)
+        val menu = MenuBean(title, "", 0, arrayListOf())
         menu.settings.add(resolutionType)
         menu.settings.add(previewType)
         menu.settings.add(formatType)
@@ -505,8 +505,8 @@ class App : Application() {
     }
 
     fun initVideoSetData(): MenuBean {
-        val str = getString(R.string.camera_dialog_set_take_video_set)
-        val menu = MenuBean(str, "", 0, arrayListOf())
+        val title = getString(R.string.camera_dialog_set_take_video_set)
+        val menu = MenuBean(title, "", 0, arrayListOf())
         menu.settings.add(videoQualityType)
         menu.settings.add(videoSound)
         menu.settings.add(videoFormatType)
@@ -519,8 +519,8 @@ class App : Application() {
      * This reuses the photo settings title.
      */
     fun initSpecialitySetData(): MenuBean {
-        val str = getString(R.string.camera_dialog_set_take_photos_set)
-        val menu = MenuBean(str, "", 0, arrayListOf())
+        val title = getString(R.string.camera_dialog_set_take_photos_set)
+        val menu = MenuBean(title, "", 0, arrayListOf())
         menu.settings.add(EXValue)
         menu.settings.add(ISOValue)
         menu.settings.add(FValue)
@@ -532,8 +532,8 @@ class App : Application() {
     }
 
     fun initAppleSetData(): MenuBean {
-        val str = getString(R.string.camera_dialog_set_take_photos_set)
-        val menu = MenuBean(str, "", 0, arrayListOf())
+        val title = getString(R.string.camera_dialog_set_take_photos_set)
+        val menu = MenuBean(title, "", 0, arrayListOf())
         menu.settings.add(appleMohu)
         menu.settings.add(appleBaohe)
         menu.settings.add(appleSediao)
@@ -545,8 +545,8 @@ class App : Application() {
 
 
     fun initCommSetData(): MenuBean {
-        val str = getString(R.string.camera_dialog_set_comm_set)
-        val menu = MenuBean(str, "", 0, arrayListOf())
+        val title = getString(R.string.camera_dialog_set_comm_set)
+        val menu = MenuBean(title, "", 0, arrayListOf())
         menu.settings.add(cameraType)
         menu.settings.add(cameraMode)
         menu.settings.add(cameraFocusMode)
@@ -557,8 +557,8 @@ class App : Application() {
 
     @Throws(PackageManager.NameNotFoundException::class)
     fun initSystemSetData(): MenuBean {
-        val str = getString(R.string.camera_dialog_set_system_set)
-        val menu = MenuBean(str, "", 0, arrayListOf())
+        val title = getString(R.string.camera_dialog_set_system_set)
+        val menu = MenuBean(title, "", 0, arrayListOf())
         menu.settings.add(languageType)
 
         // These items are added only if their flags are already true when the menu is built.
@@ -586,13 +586,13 @@ class App : Application() {
         val menu = MenuBean("", "", 0, arrayListOf())
         var index = 0
         FilterType.createFilterList().forEach {
-            var selected = ValueBean(
+            var filterValue = ValueBean(
                 it, it.name
             )
             menu.settings.add(
                 SettingBean(
                     0, it.name, SetType.CAMERA_FILTER,
-                    ShowType.STR, index++, 0, arrayListOf(selected)
+                    ShowType.STR, index++, 0, arrayListOf(filterValue)
                 )
             )
         }
@@ -781,10 +781,10 @@ class App : Application() {
                     // Each key press arrives as a hex string, for example the byte 0x61 becomes
                     // "61". onKeyDown matches on this string.
                     override fun onCharacteristicChanged(data: ByteArray?) {
-                        val hexStr2 = HexUtil.formatHexString(data)
+                        val keyCode = HexUtil.formatHexString(data)
 
-                        deviceKeyListener.onKeyDown(hexStr2)
-                        Log.e("Test", "按键_onCharacteristicChanged:$hexStr2 ++ characteristic:$data")
+                        deviceKeyListener.onKeyDown(keyCode)
+                        Log.e("Test", "按键_onCharacteristicChanged:$keyCode ++ characteristic:$data")
                     }
                 })
 
@@ -806,13 +806,13 @@ class App : Application() {
                     override fun onCharacteristicChanged(data: ByteArray?) {
                         // The first byte is read as a signed value, so values above 127 come out
                         // negative. A null or empty array throws.
-                        var deviceBatteryS = data!![0].toInt()
+                        var batteryLevel = data!![0].toInt()
                         Log.e(
                             "Test",
                             "onCharacteristic" +
-                                    "Changed——deviceBattery:$deviceBatteryS ++ characteristic:${data}"
+                                    "Changed——deviceBattery:$batteryLevel ++ characteristic:${data}"
                         )
-                        deviceBattery = deviceBatteryS
+                        deviceBattery = batteryLevel
                         getALLPowerPercentAge()
                     }
                 })
@@ -823,12 +823,12 @@ class App : Application() {
             BleManager.getInstance().read(bleDevice, batteryUUidService,
                 batteryUUidNotify, object : BleReadCallback() {
                     override fun onReadSuccess(data: ByteArray?) {
-                        var deviceBatteryS = data!![0].toInt()
+                        var batteryLevel = data!![0].toInt()
                         Log.e(
                             "Test",
-                            "读取电量onReadSuccess——deviceBattery:$deviceBatteryS ++ characteristic:${HexUtil.formatHexString(data)}"
+                            "读取电量onReadSuccess——deviceBattery:$batteryLevel ++ characteristic:${HexUtil.formatHexString(data)}"
                         )
-                        deviceBattery = deviceBatteryS
+                        deviceBattery = batteryLevel
                         getALLPowerPercentAge()
                     }
 
@@ -858,17 +858,17 @@ class App : Application() {
                         // is 30.0, and 0x00FA = 250, so temperature is 25.0. The data needs at
                         // least 4 bytes, or this throws.
                         val dataH: Int = (data!![1].toInt() and 0xFF)
-                        val dataL: Int = (data!![0].toInt() and 0xFF)
+                        val dataL: Int = (data[0].toInt() and 0xFF)
 
-                        val sd: Int = ((dataH shl 8) or (dataL))
+                        val rawDepth: Int = ((dataH shl 8) or (dataL))
 
                         // The high byte is shifted here rather than in the combine step, which
                         // gives the same value as the read path below.
-                        val dataH2: Int = (data!![3].toInt() and 0xFF) shl 8
-                        val dataL2: Int = (data!![2].toInt() and 0xFF)
-                        val st: Int = (dataH2 or dataL2)
-                        deviceSensorInfo.depth = sd / 10f
-                        deviceSensorInfo.temperature = st / 10f
+                        val dataH2: Int = (data[3].toInt() and 0xFF) shl 8
+                        val dataL2: Int = (data[2].toInt() and 0xFF)
+                        val rawTemperature: Int = (dataH2 or dataL2)
+                        deviceSensorInfo.depth = rawDepth / 10f
+                        deviceSensorInfo.temperature = rawTemperature / 10f
 
                         startQianLog(deviceSensorInfo.depth, deviceSensorInfo)
 
@@ -896,21 +896,21 @@ class App : Application() {
                             hasSensorFunction = true
                         }
 
-                        val dataH: Int = (data!![1].toInt() and 0xFF)
-                        val dataL: Int = (data!![0].toInt() and 0xFF)
-                        val sd: Int = ((dataH shl 8) or (dataL))
+                        val dataH: Int = (data[1].toInt() and 0xFF)
+                        val dataL: Int = (data[0].toInt() and 0xFF)
+                        val rawDepth: Int = ((dataH shl 8) or (dataL))
 
-                        val dataH2: Int = (data!![3].toInt() and 0xFF)
-                        val dataL2: Int = (data!![2].toInt() and 0xFF)
-                        val st: Int = ((dataH2 shl 8) or (dataL2))
+                        val dataH2: Int = (data[3].toInt() and 0xFF)
+                        val dataL2: Int = (data[2].toInt() and 0xFF)
+                        val rawTemperature: Int = ((dataH2 shl 8) or (dataL2))
 
-                        deviceSensorInfo.depth = sd / 10f
-                        deviceSensorInfo.temperature = st / 10f
+                        deviceSensorInfo.depth = rawDepth / 10f
+                        deviceSensorInfo.temperature = rawTemperature / 10f
 
                         Log.e(
                             "Test",
                             "读取的水深:${deviceSensorInfo.depth}、水温:${deviceSensorInfo.temperature} onCharacteristicChanged ++ " +
-                                    "characteristic:${HexUtil.formatHexString(data!!)}"
+                                    "characteristic:${HexUtil.formatHexString(data)}"
                         )
 
                         //水深 水温

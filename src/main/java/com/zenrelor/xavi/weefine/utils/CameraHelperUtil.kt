@@ -81,8 +81,7 @@ fun CameraHelper.setAntiShake(isOpen: Boolean) {
 fun CameraHelper.setZhuanyeReset() {
     Log.e("Test", "重置专业模式")
     // The !! throws NullPointerException when gpuCameraRecorder is null, before any preview reset.
-    var be = gpuCameraRecorder!!
-    be.cameraThread.resetPreview()
+    gpuCameraRecorder!!.cameraThread.resetPreview()
 }
 
 fun CameraHelper.setCameraEX(value: Int) {

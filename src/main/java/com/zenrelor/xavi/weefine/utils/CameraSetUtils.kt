@@ -23,13 +23,13 @@ import kotlin.math.abs
  * This is a shared formatter for at most one decimal place, used for exposure times shown in
  * seconds.
  */
-private val decimal_format_1dp = DecimalFormat("#.#")
+private val decimalFormat1dp = DecimalFormat("#.#")
 
 /**
- * These are kelvin bounds matching the 1000..15000 range listed in getWBValue.
+ * These are the kelvin bounds of the manual entries listed in WBValue.
  */
-private const val max_white_balance_temperature_c = 15000
-private const val min_white_balance_temperature_c = 1000
+private const val MAX_WHITE_BALANCE_TEMPERATURE_K = 15000
+private const val MIN_WHITE_BALANCE_TEMPERATURE_K = 1000
 
 /** 视频质量 **/
 val videoQualityType :SettingBean get() {
@@ -285,14 +285,14 @@ val FValue: SettingBean get() {
  * gives "1.5s". Exactly 100000000 goes to the fraction form as " 1/10s".
  */
 fun getExposureTimeString(value: Long): String {
-    val ms = value / 1000000000.0
+    val seconds = value / 1000000000.0
     return if (value > 100000000) {
-        decimal_format_1dp.format(ms) + "s"
+        decimalFormat1dp.format(seconds) + "s"
     } else {
         // The reciprocal is rounded to the nearest whole number. For example, 333333 ns gives 1 /
         // 0.000333333 ≈ 3000.0, shown as " 1/3000s". A value of 0 makes this infinite, which toInt
         // clamps to Int.MAX_VALUE.
-        val denominator = 1 / ms
+        val denominator = 1 / seconds
         " 1/" + (denominator + 0.5).toInt() + "s"
     }
 }
@@ -332,7 +332,7 @@ val WBValue: SettingBean get() {
     if (isSupportAWBAuto) {
         // This gives 141 entries from 1000K to 15000K. The middle index 70 makes 8000K the
         // default.
-        for (wb in 1000..15000 step 100) {
+        for (wb in MIN_WHITE_BALANCE_TEMPERATURE_K..MAX_WHITE_BALANCE_TEMPERATURE_K step 100) {
             settingBean.values.add(ValueBean(wb, wb.toString() + "K"))
         }
     }
