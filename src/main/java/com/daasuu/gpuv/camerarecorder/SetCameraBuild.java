@@ -6,6 +6,8 @@ import android.util.Log;
 
 public class SetCameraBuild {
     private final static String TAG = "SetCameraBuild";
+    // A field with this value leaves its setting untouched.
+    public static final int UNTOUCHED = -1239991;
     private int exValue;
     private int isoValue;
     private long sValue;
@@ -48,13 +50,12 @@ public class SetCameraBuild {
     }
 
 
-    // A value of -1239991 means the setting is left untouched.
     public CaptureRequest.Builder doCaptureRequestEV(CaptureRequest.Builder build) {
         if (build == null) {
             Log.e("Test", "camera build is null");
             return build;
         }
-        if (exValue == -1239991) {
+        if (exValue == UNTOUCHED) {
             return build;
         }
         // Exposure compensation only takes effect while auto-exposure is on.
@@ -71,12 +72,12 @@ public class SetCameraBuild {
         // Auto-exposure is switched off even when ISO and exposure time are both left untouched,
         // since manual sensor values are ignored while it runs.
         build.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_OFF);
-        if (isoValue != -1239991) {
+        if (isoValue != UNTOUCHED) {
 
             build.set(CaptureRequest.SENSOR_SENSITIVITY, isoValue);
 
         }
-        if (sValue != -1239991) {
+        if (sValue != UNTOUCHED) {
 
             build.set(CaptureRequest.SENSOR_EXPOSURE_TIME, sValue);
 
@@ -84,14 +85,14 @@ public class SetCameraBuild {
         // Focus distance is honoured only with autofocus off; a zoomValue of 0.5 sets 5 diopters.
         build.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_OFF);
 
-        if (zoomValue != -1239991) {
+        if (zoomValue != UNTOUCHED) {
 
             build.set(CaptureRequest.LENS_FOCUS_DISTANCE, zoomValue * 10);
 
         }
 
 
-        if (wbValue != -1239991) {
+        if (wbValue != UNTOUCHED) {
             // Colour-correction gains apply only with auto white balance off and the
             // transform-matrix mode.
             build.set(CaptureRequest.CONTROL_AWB_MODE, CaptureRequest.CONTROL_AWB_MODE_OFF);
@@ -117,7 +118,7 @@ public class SetCameraBuild {
         if (temperature <= 66) {
             red = 255;
         } else {
-            red = (float) (329.698727446 * (Math.pow((double) (temperature - 60), -0.1332047592)));
+            red = (float) (329.698727446 * (Math.pow(temperature - 60, -0.1332047592)));
             red = (red < 0) ? 0 : red;
             red = (red > 255) ? 255 : red;
         }
@@ -128,7 +129,7 @@ public class SetCameraBuild {
             green = (green > 255) ? 255 : green;
         } else {
             green = (float) (288.1221695283 *
-                    (Math.pow((double) (temperature - 60), -0.0755148492)));
+                    (Math.pow(temperature - 60, -0.0755148492)));
             green = (green < 0) ? 0 : green;
             green = (green > 255) ? 255 : green;
         }

@@ -24,8 +24,6 @@ import kotlin.jvm.functions.Function1;
  */
 public class CameraHelper {
     private static final Map<Activity, CameraHelper> helpers = new WeakHashMap<>();
-    // SetCameraBuild leaves a setting with this value untouched.
-    private static final int UNTOUCHED = -1239991;
 
     private GPUCameraRecorder gpuCameraRecorder;
     private SampleCameraGLView glView;
@@ -42,7 +40,7 @@ public class CameraHelper {
     /**
      * The preview buffer has the size of App's photoSize; the recorder opens cameraId at once.
      */
-    public void intGPUCameraRecorder(SampleCameraGLView glView, boolean isFullScreen, String cameraId, CameraRecordListener listener) {
+    public void initGPUCameraRecorder(SampleCameraGLView glView, boolean isFullScreen, String cameraId, CameraRecordListener listener) {
         this.glView = glView;
         Size size = App.Companion.getInstance().getPhotoSize();
         gpuCameraRecorder = new GPUCameraRecorder(glView.getContext(), glView, cameraId, size.getWidth(), size.getHeight(), isFullScreen, listener);
@@ -75,7 +73,7 @@ public class CameraHelper {
 
     private static Number chosen(SettingBean settingBean) {
         ValueBean valueBean = settingBean.getCurrentValue();
-        return valueBean == null ? UNTOUCHED : (Number) valueBean.getValue();
+        return valueBean == null ? SetCameraBuild.UNTOUCHED : (Number) valueBean.getValue();
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.zenrelor.xavi.weefine
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -167,15 +166,15 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
      * The pops need the Activity, so first access must happen while the fragment is attached.
      */
     internal val commSetPop: CommSettingMenuPop by lazy {
-        CommSettingMenuPop(requireActivity() as Activity, CommSetPopListener(this))
+        CommSettingMenuPop(requireActivity(), CommSetPopListener(this))
     }
 
     private val cameraFilterListPop: CameraFilterListPop by lazy {
-        CameraFilterListPop(requireActivity() as Activity)
+        CameraFilterListPop(requireActivity())
     }
 
     internal val changValuePop: ChangValuePop by lazy {
-        ChangValuePop(requireActivity() as Activity, ChangValueListener(this))
+        ChangValuePop(requireActivity(), ChangValueListener(this))
     }
 
     private val cameraLeftViewOnClickListener = object : CameraLeftViewAdapter.CameraLeftViewOnClickListener {
@@ -241,12 +240,12 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
 
         override fun showCommSetDialog(menuType: MenuType) {
             dismissSetDialog()
-            commSetPop.show(requireActivity() as Activity, fragmentCameraBinding.rvLeftView, menuType)
+            commSetPop.show(requireActivity(), fragmentCameraBinding.rvLeftView, menuType)
         }
 
         override fun showChangeFocalLengthSetDialog(settingBean: SettingBean) {
             changValuePop.show(
-                requireActivity() as Activity,
+                requireActivity(),
                 fragmentCameraBinding.rvLeftView,
                 null,
                 settingBean.setType,
@@ -265,31 +264,31 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
                 if (cameraLeftViewAdapter.menuType == MenuType.PHOTO_SET || cameraLeftViewAdapter.menuType == MenuType.VIDEO_SET) {
                     cameraLeftViewAdapter.menuType = MenuType.COMM_SET
                     cameraLeftViewAdapter.showCommSet()
-                    commSetPop.show(requireActivity() as Activity, fragmentCameraBinding.rvLeftView, cameraLeftViewAdapter.menuType)
+                    commSetPop.show(requireActivity(), fragmentCameraBinding.rvLeftView, cameraLeftViewAdapter.menuType)
                 } else if (cameraLeftViewAdapter.menuType == MenuType.COMM_SET) {
                     cameraLeftViewAdapter.menuType = MenuType.SYSTEM_SET
                     cameraLeftViewAdapter.showSysSet()
-                    commSetPop.show(requireActivity() as Activity, fragmentCameraBinding.rvLeftView, cameraLeftViewAdapter.menuType)
+                    commSetPop.show(requireActivity(), fragmentCameraBinding.rvLeftView, cameraLeftViewAdapter.menuType)
                 } else if (cameraLeftViewAdapter.menuType == MenuType.SYSTEM_SET) {
                     if (App.isRecord) {
                         cameraLeftViewAdapter.menuType = MenuType.VIDEO_SET
                         cameraLeftViewAdapter.showVideoSet()
-                        commSetPop.show(requireActivity() as Activity, fragmentCameraBinding.rvLeftView, cameraLeftViewAdapter.menuType)
+                        commSetPop.show(requireActivity(), fragmentCameraBinding.rvLeftView, cameraLeftViewAdapter.menuType)
                     } else {
                         cameraLeftViewAdapter.menuType = MenuType.PHOTO_SET
                         cameraLeftViewAdapter.showPhotoSet()
-                        commSetPop.show(requireActivity() as Activity, fragmentCameraBinding.rvLeftView, cameraLeftViewAdapter.menuType)
+                        commSetPop.show(requireActivity(), fragmentCameraBinding.rvLeftView, cameraLeftViewAdapter.menuType)
                     }
                 } else if (cameraLeftViewAdapter.menuType == MenuType.CAMERA_FILTER) {
                     // The choice is read before the index check, so getChoose() must be non-null
                     // with at least one value even when index 0 is chosen. Index 0 restores the
                     // plain adjust group instead of building a filter.
-                    val cameraFilterList = cameraFilterListPop.getChoose()!!.values[0].value as FilterType
+                    val filterType = cameraFilterListPop.getChoose()!!.values[0].value as FilterType
                     if (cameraFilterListPop.getChoose()!!.chooseIndex == 0) {
                         cameraHelper.getGPUCameraRecorder()!!.setFilter(gpuImageAdjustFilterGroup)
                         return
                     }
-                    cameraHelper.getGPUCameraRecorder()!!.setFilter(FilterType.createGlFilter(cameraFilterList, requireContext()))
+                    cameraHelper.getGPUCameraRecorder()!!.setFilter(FilterType.createGlFilter(filterType, requireContext()))
                 }
             }
         }
@@ -304,7 +303,7 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
 
         override fun goUp(menuType: MenuType) {
             if (menuType == MenuType.VIDEO_SET || menuType == MenuType.PHOTO_SET || menuType == MenuType.COMM_SET || menuType == MenuType.SYSTEM_SET) {
-                val appMode = App.setParams[SetType.APP_MODE] as Int?
+                val appMode = App.setParams[SetType.APP_MODE]
                 if (menuType == MenuType.PHOTO_SET && (appMode == 1 || appMode == 2)) {
                     if (!commSetPop.isShow() && changValuePop.isShow()){
                         changValuePop.addValue()
@@ -319,7 +318,7 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
 
         override fun goDown(menuType: MenuType) {
             if (menuType == MenuType.VIDEO_SET || menuType == MenuType.PHOTO_SET || menuType == MenuType.COMM_SET || menuType == MenuType.SYSTEM_SET) {
-                val appMode = App.setParams[SetType.APP_MODE] as Int?
+                val appMode = App.setParams[SetType.APP_MODE]
                 if (menuType == MenuType.PHOTO_SET && (appMode == 1 || appMode == 2)) {
                     if (!commSetPop.isShow() && changValuePop.isShow()){
                         changValuePop.lessenValue()
@@ -487,7 +486,7 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
         // Must be called on the main thread. runOnUiThread then runs setUpCameraView's block at
         // once, so sampleGLView is already set when the !! below reads it.
         setUpCameraView()
-        cameraHelper.intGPUCameraRecorder(sampleGLView!!, App.isFullScreen, App.instance.currentCameraId, object : CameraRecordListener {
+        cameraHelper.initGPUCameraRecorder(sampleGLView!!, App.isFullScreen, App.instance.currentCameraId, object : CameraRecordListener {
             override fun onGetFlashSupport(flashSupport: Boolean) {
             }
 
@@ -506,7 +505,7 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
                     mediaBean.videoImageUrl = videoImagePath
                     Log.e("Test_MMMM", "videoImagePath:" + videoImagePath)
                     Log.e("Test_MMMM", "cameraMediaBean:" + mediaBean)
-                    DBUtils.addDevice(mediaBean)
+                    DBUtils.addMedia(mediaBean)
                     exportMp4ToGallery(App.instance.baseContext, filepath!!)
                 }.start()
             }
@@ -622,9 +621,9 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
     }
 
     override fun onRightSetChange(
-        f: String,
+        aperture: String,
         zoom: String,
-        ios: String,
+        iso: String,
         geshi: String,
         pressure: String,
     ) {
@@ -632,7 +631,7 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
             // Skips the update when the fragment is not resumed.
             if (isResumed() && fragmentCameraBinding.tvBottomRightInfo != null){
                 fragmentCameraBinding.tvBottomRightInfo.text =
-                    f + zoom + ios + "  " + geshi + pressure
+                    aperture + zoom + iso + "  " + geshi + pressure
             }
         }
     }
@@ -800,7 +799,7 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
                 videoImagePath = getVideoImageFilePath()
                 captureBitmapForVideo(cameraHelper.getGlView()!!,object : BitmapReadyCallbacks {
 
-                    override fun onBitmapReady(bitmap: Bitmap?, safeToTakeMore: Boolean) {
+                    override fun onBitmapReady(bitmap: Bitmap?, isLast: Boolean) {
                         if (bitmap != null){
                             Handler().post {
                                 Thread{
@@ -813,7 +812,7 @@ class CameraMainFragment : BaseFragment(), CameraHomeLeftSetListener {
 
 
                 val videoSaveInfo = App.instance.getVideoSaveFormat()
-                filepath = getVideoFilePath(videoSaveInfo.fileName)
+                filepath = getVideoFilePath(videoSaveInfo.extension)
                 val videoHasSound = App.instance.getVideoHasSound()
                 if (App.instance.getIsOpenFlash()) {
                     cameraHelper.getGPUCameraRecorder()!!.switchFlashMode(true)

@@ -25,7 +25,7 @@ class CameraReadyBitmapCallback(private val cameraFragment: CameraMainFragment) 
                 }.start()
             }
             // The database entry and preview do not wait for the file write or the export.
-            DBUtils.addDevice(CameraMediaBean(imageFilePath, ""))
+            DBUtils.addMedia(CameraMediaBean(imageFilePath, ""))
 
                 if (App.instance.getDefaultOrChoose(SetType.PHOTO_PREVIEW_TYPE, 0) == 1) {
                     cameraFragment.doPreView(true, bitmap)

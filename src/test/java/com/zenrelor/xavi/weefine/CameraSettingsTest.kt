@@ -93,7 +93,7 @@ class CameraSettingsTest : AppTestBase() {
         assertFalse(fragment.changValuePop.isShow())
 
         // 6500 K is about daylight: every channel, each green one too, keeps about its own level
-        val untouched = -1239991
+        val untouched = SetCameraBuild.UNTOUCHED
         fragment.cameraHelper.gpuCameraRecorder!!.updateCameraOther(SetCameraBuild(untouched, untouched, untouched.toLong(), untouched.toFloat(), 6500))
         val gains = request().get(CaptureRequest.COLOR_CORRECTION_GAINS)!!
         assertEquals(1f, gains.greenEven, 0.01f)

@@ -60,14 +60,14 @@ object ObjectBox {
     /**
      * 清除所有数据
      */
-    fun<T>getClean(cls: Class<T>) {
+    fun<T>deleteAll(cls: Class<T>) {
         store.boxFor(cls).removeAll()
     }
 
     /**
      * 删除一条数据
      */
-    fun<T>getDeleteItem(t: T, cls: Class<T>) {
+    fun<T>deleteItem(t: T, cls: Class<T>) {
         store.boxFor(cls).remove(t)
     }
 

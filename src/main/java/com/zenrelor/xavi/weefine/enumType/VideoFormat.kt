@@ -1,16 +1,18 @@
 package com.zenrelor.xavi.weefine.enumType
 
+import android.media.MediaMuxer
+
 enum class VideoFormat(
-    //fileName: 文件后缀名
-    val intValue: Int, val fileName: String,
+    //extension: 文件后缀名
+    val intValue: Int, val extension: String,
     val vFormat: Int, val mimeType: String,
 ) {
 
     /**
-     * vFormat does not follow intValue order (WEBM is 1, 3GP is 2), so keep both values as given.
+     * vFormat is the MediaMuxer.OutputFormat handed to the recorder; it does not follow intValue order.
      */
-    VideoFormatMP4(0, "mp4", 0, "video/mp4"),
-    VideoFormat3GP(1, "3gp", 2, "video/3gpp"),
-    VideoFormatHELE(2, "hele", 3, "video/mp4"),
-    VideoFormatWEBM(3, "webm", 1, "video/webm"),
+    VideoFormatMP4(0, "mp4", MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4, "video/mp4"),
+    VideoFormat3GP(1, "3gp", MediaMuxer.OutputFormat.MUXER_OUTPUT_3GPP, "video/3gpp"),
+    VideoFormatHELE(2, "hele", MediaMuxer.OutputFormat.MUXER_OUTPUT_HEIF, "video/mp4"),
+    VideoFormatWEBM(3, "webm", MediaMuxer.OutputFormat.MUXER_OUTPUT_WEBM, "video/webm"),
 }

@@ -19,7 +19,7 @@ interface CameraHomeLeftSetListener {
 
     //右侧功能按钮
     fun onRightSetChange(
-        f: String, zoom: String, ios: String, geshi: String,
+        aperture: String, zoom: String, iso: String, geshi: String,
         pressure: String
     )
 

@@ -12,14 +12,14 @@ import java.io.File
 object DBUtils {
     private val TAG = "DBUtils"
 
-    fun addDevice(bean: CameraMediaBean): Boolean {
+    fun addMedia(bean: CameraMediaBean): Boolean {
         val id = ObjectBox.insertItem(bean, CameraMediaBean::class.java)
         return id > 0
     }
 
 
-    fun delDevice(deviceBean: CameraMediaBean): Boolean {
-        ObjectBox.getDeleteItem(deviceBean, CameraMediaBean::class.java)
+    fun delMedia(mediaBean: CameraMediaBean): Boolean {
+        ObjectBox.deleteItem(mediaBean, CameraMediaBean::class.java)
         // Always reports true, whatever the delete did.
         return true
     }
@@ -40,7 +40,7 @@ object DBUtils {
                  var f =  File(bean.videoUrl)
                 if (!f.exists()) {
                     //文件不存在，删除数据库记录
-                    ObjectBox.getDeleteItem(bean, CameraMediaBean::class.java)
+                    ObjectBox.deleteItem(bean, CameraMediaBean::class.java)
                 }else{
                     ls.add(bean)
                 }
@@ -49,7 +49,7 @@ object DBUtils {
                  var f =  File(bean.getUrl())
                 if (!f.exists()) {
                     //文件不存在，删除数据库记录
-                    ObjectBox.getDeleteItem(bean, CameraMediaBean::class.java)
+                    ObjectBox.deleteItem(bean, CameraMediaBean::class.java)
                 }else{
                     ls.add(bean)
                 }
@@ -58,9 +58,9 @@ object DBUtils {
         return ls
     }
 
-    fun addNewQian(qianLog: QianListEntity): Long {
+    fun addNewQian(qianListEntity: QianListEntity): Long {
 
-        val id = ObjectBox.insertItem(qianLog, QianListEntity::class.java)
+        val id = ObjectBox.insertItem(qianListEntity, QianListEntity::class.java)
         return if (id > 0) {
             // On success this returns the id of the dive just stored (insertItem's); on failure it
             // returns -1.
